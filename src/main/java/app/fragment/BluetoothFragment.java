@@ -1,0 +1,166 @@
+package app.fragment;
+
+import android.app.Activity;
+import android.bluetooth.BluetoothAdapter;
+import android.content.BroadcastReceiver;
+import android.content.Context;
+import android.content.Intent;
+import android.content.IntentFilter;
+import android.os.Bundle;
+import android.view.ContextThemeWrapper;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.core.content.ContextCompat;
+
+import com.airbnb.lottie.LottieAnimationView;
+import com.ixnetro.deviceinfohw.R;
+import shared.ScreenHelper;
+
+/**
+ * Shows the Bluetooth name, address, scan mode and on or off state, and offers a button to request
+ * enabling. stateReceiver keeps the state views current while it is registered.
+ */
+public final class BluetoothFragment extends BaseFragment {
+    public BluetoothAdapter bluetoothAdapter;
+    public final BroadcastReceiver stateReceiver;
+    /**
+     * U compares against this code to recognise the result of the enable prompt.
+     */
+    public final int enableRequestCode = 1;
+    
+    public BluetoothFragment() {
+        stateReceiver = new BroadcastReceiver() {
+            @Override
+            public void onReceive(Context context, Intent intent) {
+                // Putting the constant first means a null intent or another action is ignored
+                // without throwing.
+                if ("android.bluetooth.adapter.action.STATE_CHANGED".equals(intent == null ? null : intent.getAction())) {
+                    // 10 and 12 are BluetoothAdapter.STATE_OFF and STATE_ON. The transitional
+                    // states 11 and 13, and the MIN_VALUE default for a missing extra, leave the
+                    // views unchanged.
+                    switch (intent.getIntExtra("android.bluetooth.adapter.extra.STATE", Integer.MIN_VALUE)) {
+                        case 10:
+                            ((TextView) (V == null?null:V.findViewById(R.id.tv_bluetooth_state))).setText(activity.getResources().getString(R.string.switch_off));
+                            (V == null?(LottieAnimationView) null:(LottieAnimationView)V.findViewById(R.id.bluetoothAnimationView)).setVisibility(View.GONE);
+                            (V == null?(Button) null:(Button)V.findViewById(R.id.bluetoothOnOff)).setEnabled(true);
+                            (V == null?(Button) null:(Button)V.findViewById(R.id.bluetoothOnOff)).setBackgroundColor(ContextCompat.getColor(activity, R.color.colorPrimary));
+                            break;
+                        // While Bluetooth is on there is nothing to request, so the button is
+                        // greyed out and disabled.
+                        case 12:
+                            (V == null?(LottieAnimationView) null:(LottieAnimationView)V.findViewById(R.id.bluetoothAnimationView)).setVisibility(View.VISIBLE);
+                            (V == null?(Button) null:(Button)V.findViewById(R.id.bluetoothOnOff)).setEnabled(false);
+                            (V == null?(Button) null:(Button)V.findViewById(R.id.bluetoothOnOff)).setBackgroundColor(ContextCompat.getColor(activity, R.color.divider));
+                            break;
+                    }
+                }
+            }
+        };
+    }
+    
+    @Override
+    public View e0(@NonNull LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        // Cloning the inflater with a ContextThemeWrapper applies BluetoothTheme to this layout
+        // only and leaves the activity theme alone.
+        LayoutInflater inflaterThemedBT = inflater.cloneInContext(new ContextThemeWrapper(s(), R.style.BluetoothTheme));
+        
+        
+        View v = inflaterThemedBT.inflate(R.layout.fragment_blue_tooth, container, false);
+        activity.headingView.setText("Bluetooth");
+
+        ScreenHelper.setUp(activity);
+        
+        return v;
+    }
+    
+
+    
+    @Override
+    public void T(Bundle savedInstanceState) {
+        super.T(savedInstanceState);
+        IntentFilter stateFilter = new IntentFilter("android.bluetooth.adapter.action.STATE_CHANGED");
+        // Each registration must be matched by exactly one unregister in f0. Unregistering a
+        // receiver that is not registered throws IllegalArgumentException.
+        activity.registerReceiver(this.stateReceiver, stateFilter);
+        
+         
+        // getDefaultAdapter returns null on devices without Bluetooth; in that case the enable
+        // button is disabled.
+        this.bluetoothAdapter = BluetoothAdapter.getDefaultAdapter();
+       if (this.bluetoothAdapter == null) {
+            this.bluetoothAdapter = BluetoothAdapter.getDefaultAdapter();
+            
+            (V == null?(Button) null:(Button)V.findViewById(R.id.bluetoothOnOff)).setEnabled(false);   
+       }
+
+        
+        (V == null?(TextView) null:(TextView)V.findViewById(R.id.tv_bluetooth_name)).setText(this.bluetoothAdapter == null?null:bluetoothAdapter.getName());
+        (V == null?(TextView) null:(TextView)V.findViewById(R.id.tv_bluetooth_address)).setText(this.bluetoothAdapter == null?null:bluetoothAdapter.getAddress());
+        (V == null?(TextView) null:(TextView)V.findViewById(R.id.tv_bluetooth_scan_mode)).setText(String.valueOf(this.bluetoothAdapter == null?null:bluetoothAdapter.getScanMode()));
+        
+        Boolean bluetooth_enabled = this.bluetoothAdapter == null? null : bluetoothAdapter.isEnabled();
+        // When off, the state text, button label and colour invite enabling. When on, the button
+        // is disabled and greyed out.
+        if (!bluetooth_enabled) {
+            ((LottieAnimationView) (V == null?null:V.findViewById(R.id.bluetoothAnimationView))).setVisibility(View.GONE);
+            ((TextView) (V == null?null:V.findViewById(R.id.tv_bluetooth_state))).setText(activity.getResources().getString(R.string.switch_off));
+            (V == null?(Button) null:(Button)V.findViewById(R.id.bluetoothOnOff)).setText(activity.getResources().getString(R.string.turn_on_bluetooth));
+            ((Button) (V == null?null:V.findViewById(R.id.bluetoothOnOff))).setBackgroundColor((ContextCompat.getColor(activity, R.color.blueetooth_color)));
+        }
+        else{
+            ((TextView) (V == null?null:V.findViewById(R.id.tv_bluetooth_state))).setText((activity.getResources().getString(R.string.switch_on)));
+            ((LottieAnimationView) (V == null?null:V.findViewById(R.id.bluetoothAnimationView))).setVisibility(View.VISIBLE);
+            ((Button) (V == null?null:V.findViewById(R.id.bluetoothOnOff))).setEnabled(false);
+            ((Button) (V == null?null:V.findViewById(R.id.bluetoothOnOff))).setBackgroundColor((ContextCompat.getColor(activity, R.color.divider)));
+        }
+
+        // Only the not-discovering case sets the discovery text.
+        if (!this.bluetoothAdapter.isDiscovering()) {
+            ((TextView) (V == null?null:V.findViewById(R.id.tv_bluetooth_discovery))).setText((activity.getResources().getString(R.string.switch_off)));
+        }
+        
+        
+        ((Button) (V == null?null:V.findViewById(R.id.bluetoothOnOff))).setOnClickListener(new BluetoothEnableClickListener(this));
+    }
+    
+    @Override
+    public void j0(boolean hidden) {
+    }
+
+    @Override
+    public void U(int requestCode, int resultCode, Intent data) {
+        super.U(requestCode, resultCode, data);
+        // Only the enable request drives the animation. RESULT_OK means the prompt was accepted.
+        if (requestCode == enableRequestCode) {
+            if (resultCode == Activity.RESULT_OK) {
+                (V == null?(LottieAnimationView) null:(LottieAnimationView)V.findViewById(R.id.bluetoothAnimationView)).setVisibility(View.VISIBLE);
+            }
+            else (V == null?(LottieAnimationView) null:(LottieAnimationView)V.findViewById(R.id.bluetoothAnimationView)).setVisibility(View.GONE);
+        }
+        // The button is refreshed from the adapter's current state after any result, not only
+        // after the enable request.
+        Boolean bluetooth_enabled = this.bluetoothAdapter == null? null : bluetoothAdapter.isEnabled();
+        if (bluetooth_enabled) {
+            (V == null?(Button) null:(Button)V.findViewById(R.id.bluetoothOnOff)).setEnabled(false);
+            (V == null?(Button) null:(Button)V.findViewById(R.id.bluetoothOnOff)).setBackgroundColor(ContextCompat.getColor(activity, R.color.divider));
+        }
+        else {
+            (V == null?(Button) null:(Button)V.findViewById(R.id.bluetoothOnOff)).setEnabled(true);
+            (V == null?(Button) null:(Button)V.findViewById(R.id.bluetoothOnOff)).setBackgroundColor(ContextCompat.getColor(activity, R.color.blueetooth_color));
+        }
+    }
+
+    
+    @Override
+    public void f0() {
+        super.f0();
+        // Matches the registration made in T.
+        this.activity.unregisterReceiver(this.stateReceiver);
+    }
+
+}
