@@ -10,7 +10,7 @@ import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.ixnetro.deviceinfohw.R;
-import features.model.CpuInfoEntry;
+import app.model.CpuInfoEntry;
 
 import java.util.ArrayList;
 

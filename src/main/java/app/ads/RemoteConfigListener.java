@@ -11,11 +11,11 @@ public class RemoteConfigListener implements OnCompleteListener<Boolean> {
 
     @Override
     public void onComplete(Task<Boolean> task) {
-        if (task.l()) {
+        if (task.isSuccessful()) {
             boolean updated = task.getResult();
             Log.d("TAG", "Config params updated: " + updated);
         }
-        // Runs on every completion, whatever task.l() returns, so ConfigHandler is notified even
+        // Runs on every completion, whatever task.isSuccessful() returns, so ConfigHandler is notified even
         // when nothing is logged.
         ConfigHandler.onConfigFetched();
 

@@ -1,6 +1,9 @@
 package app.context
 
 import java.io.Serializable
+import kotlin.coroutines.ContinuationInterceptor
+import kotlin.coroutines.CoroutineContext
+import kotlin.coroutines.EmptyCoroutineContext
 
 /**
  * Holds contexts as a left-leaning list with the newest element on the right. left is never
@@ -39,7 +42,7 @@ internal class CombinedContext(
      * the outermost node, so get finds it first.
      */
     override infix fun plus(context: CoroutineContext): CoroutineContext =
-        if (context === EmptyCoroutineContext) this else context.fold(this) { acc, element ->
+        if (context === EmptyCoroutineContext) this else context.fold<CoroutineContext>(this) { acc, element ->
             val removed = acc.minusKey(element.key)
             if (removed === EmptyCoroutineContext) element else {
                 // make sure interceptor is always last in the context (and thus is fast to get when present)

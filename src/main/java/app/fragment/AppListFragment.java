@@ -18,7 +18,7 @@ public class AppListFragment extends BaseFragment {
     public AppListAdapter adapter;
 
     @Override
-    public View e0(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view=inflater.inflate(R.layout.fragment_application, container, false);
         // Relies on activity having been set in BaseFragment before this runs.
         activity.headingView.setText("Installed Applications");

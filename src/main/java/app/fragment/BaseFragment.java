@@ -8,32 +8,32 @@ import androidx.annotation.Nullable;
 
 import app.utils.DeviceUtils;
 import com.ixnetro.deviceinfohw.Activities.Main_Activity;
-import f.n.b.l;
+import androidx.fragment.app.Fragment;
 
-public class BaseFragment extends l {
+public class BaseFragment extends Fragment {
     public Main_Activity activity;
     public Resources resources;
 
     @Override
-    public void T(Bundle savedInstanceState) {
-        T = true;
+    public void onActivityCreated(Bundle savedInstanceState) {
+        super.onActivityCreated(savedInstanceState);
         // With this listener, which does nothing, clicks on V stop at V instead of reaching views
         // beneath it.
-        V.setOnClickListener(new BaseClickListener(this));
+        getView().setOnClickListener(new BaseClickListener(this));
     }
 
     @Override
-    public void W(Context context) {
-        super.W(context);
+    public void onAttach(Context context) {
+        super.onAttach(context);
         // The cast throws ClassCastException if the host is not Main_Activity.
-        activity = (Main_Activity) s();
+        activity = (Main_Activity) getActivity();
     }
 
     @Override
-    public void a0(@Nullable Bundle savedInstanceState) {
-        super.a0(savedInstanceState);
+    public void onCreate(@Nullable Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         // Sets activity again so that resources can be read from it.
-        activity = (Main_Activity)s();
+        activity = (Main_Activity)getActivity();
         resources = activity.getResources();
         // The instance is not stored; only its construction runs here.
         new DeviceUtils(activity);

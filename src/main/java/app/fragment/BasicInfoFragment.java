@@ -30,16 +30,16 @@ public class BasicInfoFragment extends BaseFragment {
     public InterstitialAdManager adManager;
 
     @Override
-    public void a0(Bundle savedInstanceState) {
-        super.a0(savedInstanceState);
-        if (u != null) {
-            u.getString("param1");
-            u.getString("param2");
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        if (getArguments() != null) {
+            getArguments().getString("param1");
+            getArguments().getString("param2");
         }
     }
 
     @Override
-    public View e0(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 
         View view =  inflater.inflate(R.layout.fragment_blank, container, false);
         activity.headingView.setText("Basic Info");
@@ -57,7 +57,7 @@ public class BasicInfoFragment extends BaseFragment {
 
 
         DisplayMetrics dm = new DisplayMetrics();
-        ((Activity) v()).getWindowManager().getDefaultDisplay().getMetrics(dm);
+        ((Activity) getContext()).getWindowManager().getDefaultDisplay().getMetrics(dm);
 
         // Height comes first, so a 1080 by 2340 portrait screen shows as "2340 X 1080".
         String resolution = dm.heightPixels + " X " + dm.widthPixels;
@@ -93,9 +93,9 @@ public class BasicInfoFragment extends BaseFragment {
         itemList.add(item14);
 
         DisplayMetrics metrics = new DisplayMetrics();
-        s().getWindowManager().getDefaultDisplay().getMetrics(metrics);
+        getActivity().getWindowManager().getDefaultDisplay().getMetrics(metrics);
         // This is the density scale relative to 160 dpi, so a 440 dpi screen shows as "2.75Dpi".
-        float densityDpi = J().getDisplayMetrics().density;
+        float densityDpi = getResources().getDisplayMetrics().density;
         InfoItem dpi  = new InfoItem("Screen Density",densityDpi + "Dpi");
         itemList.add(dpi);
 
@@ -105,16 +105,16 @@ public class BasicInfoFragment extends BaseFragment {
         // Content changes will not resize the RecyclerView itself, so it can skip relayout on such
         // changes.
         recyclerView.setHasFixedSize(true);
-        layoutManager = new LinearLayoutManager(s());
+        layoutManager = new LinearLayoutManager(getActivity());
         recyclerView.setLayoutManager(layoutManager);
-        adapter = new BasicInfoAdapter(s(), infoItems);
+        adapter = new BasicInfoAdapter(getActivity(), infoItems);
         recyclerView.setAdapter(adapter);
 
 
 
         // A new interstitial is loaded each time this view is created. Errors, dismissal and
         // clicks are ignored, so a failed load just shows nothing.
-        adManager = new InterstitialAdManager(s());
+        adManager = new InterstitialAdManager(getActivity());
         adManager.loadAd(new InterstitialAdListener() {
             @Override
             public void onInterstitialDisplayed(Ad ad) {

@@ -19,7 +19,7 @@ import androidx.core.content.ContextCompat;
 
 import com.airbnb.lottie.LottieAnimationView;
 import com.ixnetro.deviceinfohw.R;
-import shared.ScreenHelper;
+import app.helper.AppHelper;
 
 /**
  * Shows the Bluetooth name, address, scan mode and on or off state, and offers a button to request
@@ -45,17 +45,17 @@ public final class BluetoothFragment extends BaseFragment {
                     // views unchanged.
                     switch (intent.getIntExtra("android.bluetooth.adapter.extra.STATE", Integer.MIN_VALUE)) {
                         case 10:
-                            ((TextView) (V == null?null:V.findViewById(R.id.tv_bluetooth_state))).setText(activity.getResources().getString(R.string.switch_off));
-                            (V == null?(LottieAnimationView) null:(LottieAnimationView)V.findViewById(R.id.bluetoothAnimationView)).setVisibility(View.GONE);
-                            (V == null?(Button) null:(Button)V.findViewById(R.id.bluetoothOnOff)).setEnabled(true);
-                            (V == null?(Button) null:(Button)V.findViewById(R.id.bluetoothOnOff)).setBackgroundColor(ContextCompat.getColor(activity, R.color.colorPrimary));
+                            ((TextView) (getView() == null?null:getView().findViewById(R.id.tv_bluetooth_state))).setText(activity.getResources().getString(R.string.switch_off));
+                            (getView() == null?(LottieAnimationView) null:(LottieAnimationView)getView().findViewById(R.id.bluetoothAnimationView)).setVisibility(View.GONE);
+                            (getView() == null?(Button) null:(Button)getView().findViewById(R.id.bluetoothOnOff)).setEnabled(true);
+                            (getView() == null?(Button) null:(Button)getView().findViewById(R.id.bluetoothOnOff)).setBackgroundColor(ContextCompat.getColor(activity, R.color.colorPrimary));
                             break;
                         // While Bluetooth is on there is nothing to request, so the button is
                         // greyed out and disabled.
                         case 12:
-                            (V == null?(LottieAnimationView) null:(LottieAnimationView)V.findViewById(R.id.bluetoothAnimationView)).setVisibility(View.VISIBLE);
-                            (V == null?(Button) null:(Button)V.findViewById(R.id.bluetoothOnOff)).setEnabled(false);
-                            (V == null?(Button) null:(Button)V.findViewById(R.id.bluetoothOnOff)).setBackgroundColor(ContextCompat.getColor(activity, R.color.divider));
+                            (getView() == null?(LottieAnimationView) null:(LottieAnimationView)getView().findViewById(R.id.bluetoothAnimationView)).setVisibility(View.VISIBLE);
+                            (getView() == null?(Button) null:(Button)getView().findViewById(R.id.bluetoothOnOff)).setEnabled(false);
+                            (getView() == null?(Button) null:(Button)getView().findViewById(R.id.bluetoothOnOff)).setBackgroundColor(ContextCompat.getColor(activity, R.color.divider));
                             break;
                     }
                 }
@@ -64,16 +64,16 @@ public final class BluetoothFragment extends BaseFragment {
     }
     
     @Override
-    public View e0(@NonNull LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(@NonNull LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // Cloning the inflater with a ContextThemeWrapper applies BluetoothTheme to this layout
         // only and leaves the activity theme alone.
-        LayoutInflater inflaterThemedBT = inflater.cloneInContext(new ContextThemeWrapper(s(), R.style.BluetoothTheme));
+        LayoutInflater inflaterThemedBT = inflater.cloneInContext(new ContextThemeWrapper(getActivity(), R.style.BluetoothTheme));
         
         
         View v = inflaterThemedBT.inflate(R.layout.fragment_blue_tooth, container, false);
         activity.headingView.setText("Bluetooth");
 
-        ScreenHelper.setUp(activity);
+        AppHelper.applyWindowFlags(activity);
         
         return v;
     }
@@ -81,8 +81,8 @@ public final class BluetoothFragment extends BaseFragment {
 
     
     @Override
-    public void T(Bundle savedInstanceState) {
-        super.T(savedInstanceState);
+    public void onActivityCreated(Bundle savedInstanceState) {
+        super.onActivityCreated(savedInstanceState);
         IntentFilter stateFilter = new IntentFilter("android.bluetooth.adapter.action.STATE_CHANGED");
         // Each registration must be matched by exactly one unregister in f0. Unregistering a
         // receiver that is not registered throws IllegalArgumentException.
@@ -95,70 +95,70 @@ public final class BluetoothFragment extends BaseFragment {
        if (this.bluetoothAdapter == null) {
             this.bluetoothAdapter = BluetoothAdapter.getDefaultAdapter();
             
-            (V == null?(Button) null:(Button)V.findViewById(R.id.bluetoothOnOff)).setEnabled(false);   
+            (getView() == null?(Button) null:(Button)getView().findViewById(R.id.bluetoothOnOff)).setEnabled(false);   
        }
 
         
-        (V == null?(TextView) null:(TextView)V.findViewById(R.id.tv_bluetooth_name)).setText(this.bluetoothAdapter == null?null:bluetoothAdapter.getName());
-        (V == null?(TextView) null:(TextView)V.findViewById(R.id.tv_bluetooth_address)).setText(this.bluetoothAdapter == null?null:bluetoothAdapter.getAddress());
-        (V == null?(TextView) null:(TextView)V.findViewById(R.id.tv_bluetooth_scan_mode)).setText(String.valueOf(this.bluetoothAdapter == null?null:bluetoothAdapter.getScanMode()));
+        (getView() == null?(TextView) null:(TextView)getView().findViewById(R.id.tv_bluetooth_name)).setText(this.bluetoothAdapter == null?null:bluetoothAdapter.getName());
+        (getView() == null?(TextView) null:(TextView)getView().findViewById(R.id.tv_bluetooth_address)).setText(this.bluetoothAdapter == null?null:bluetoothAdapter.getAddress());
+        (getView() == null?(TextView) null:(TextView)getView().findViewById(R.id.tv_bluetooth_scan_mode)).setText(String.valueOf(this.bluetoothAdapter == null?null:bluetoothAdapter.getScanMode()));
         
         Boolean bluetooth_enabled = this.bluetoothAdapter == null? null : bluetoothAdapter.isEnabled();
         // When off, the state text, button label and colour invite enabling. When on, the button
         // is disabled and greyed out.
         if (!bluetooth_enabled) {
-            ((LottieAnimationView) (V == null?null:V.findViewById(R.id.bluetoothAnimationView))).setVisibility(View.GONE);
-            ((TextView) (V == null?null:V.findViewById(R.id.tv_bluetooth_state))).setText(activity.getResources().getString(R.string.switch_off));
-            (V == null?(Button) null:(Button)V.findViewById(R.id.bluetoothOnOff)).setText(activity.getResources().getString(R.string.turn_on_bluetooth));
-            ((Button) (V == null?null:V.findViewById(R.id.bluetoothOnOff))).setBackgroundColor((ContextCompat.getColor(activity, R.color.blueetooth_color)));
+            ((LottieAnimationView) (getView() == null?null:getView().findViewById(R.id.bluetoothAnimationView))).setVisibility(View.GONE);
+            ((TextView) (getView() == null?null:getView().findViewById(R.id.tv_bluetooth_state))).setText(activity.getResources().getString(R.string.switch_off));
+            (getView() == null?(Button) null:(Button)getView().findViewById(R.id.bluetoothOnOff)).setText(activity.getResources().getString(R.string.turn_on_bluetooth));
+            ((Button) (getView() == null?null:getView().findViewById(R.id.bluetoothOnOff))).setBackgroundColor((ContextCompat.getColor(activity, R.color.blueetooth_color)));
         }
         else{
-            ((TextView) (V == null?null:V.findViewById(R.id.tv_bluetooth_state))).setText((activity.getResources().getString(R.string.switch_on)));
-            ((LottieAnimationView) (V == null?null:V.findViewById(R.id.bluetoothAnimationView))).setVisibility(View.VISIBLE);
-            ((Button) (V == null?null:V.findViewById(R.id.bluetoothOnOff))).setEnabled(false);
-            ((Button) (V == null?null:V.findViewById(R.id.bluetoothOnOff))).setBackgroundColor((ContextCompat.getColor(activity, R.color.divider)));
+            ((TextView) (getView() == null?null:getView().findViewById(R.id.tv_bluetooth_state))).setText((activity.getResources().getString(R.string.switch_on)));
+            ((LottieAnimationView) (getView() == null?null:getView().findViewById(R.id.bluetoothAnimationView))).setVisibility(View.VISIBLE);
+            ((Button) (getView() == null?null:getView().findViewById(R.id.bluetoothOnOff))).setEnabled(false);
+            ((Button) (getView() == null?null:getView().findViewById(R.id.bluetoothOnOff))).setBackgroundColor((ContextCompat.getColor(activity, R.color.divider)));
         }
 
         // Only the not-discovering case sets the discovery text.
         if (!this.bluetoothAdapter.isDiscovering()) {
-            ((TextView) (V == null?null:V.findViewById(R.id.tv_bluetooth_discovery))).setText((activity.getResources().getString(R.string.switch_off)));
+            ((TextView) (getView() == null?null:getView().findViewById(R.id.tv_bluetooth_discovery))).setText((activity.getResources().getString(R.string.switch_off)));
         }
         
         
-        ((Button) (V == null?null:V.findViewById(R.id.bluetoothOnOff))).setOnClickListener(new BluetoothEnableClickListener(this));
+        ((Button) (getView() == null?null:getView().findViewById(R.id.bluetoothOnOff))).setOnClickListener(new BluetoothEnableClickListener(this));
     }
     
     @Override
-    public void j0(boolean hidden) {
+    public void onHiddenChanged(boolean hidden) {
     }
 
     @Override
-    public void U(int requestCode, int resultCode, Intent data) {
-        super.U(requestCode, resultCode, data);
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
         // Only the enable request drives the animation. RESULT_OK means the prompt was accepted.
         if (requestCode == enableRequestCode) {
             if (resultCode == Activity.RESULT_OK) {
-                (V == null?(LottieAnimationView) null:(LottieAnimationView)V.findViewById(R.id.bluetoothAnimationView)).setVisibility(View.VISIBLE);
+                (getView() == null?(LottieAnimationView) null:(LottieAnimationView)getView().findViewById(R.id.bluetoothAnimationView)).setVisibility(View.VISIBLE);
             }
-            else (V == null?(LottieAnimationView) null:(LottieAnimationView)V.findViewById(R.id.bluetoothAnimationView)).setVisibility(View.GONE);
+            else (getView() == null?(LottieAnimationView) null:(LottieAnimationView)getView().findViewById(R.id.bluetoothAnimationView)).setVisibility(View.GONE);
         }
         // The button is refreshed from the adapter's current state after any result, not only
         // after the enable request.
         Boolean bluetooth_enabled = this.bluetoothAdapter == null? null : bluetoothAdapter.isEnabled();
         if (bluetooth_enabled) {
-            (V == null?(Button) null:(Button)V.findViewById(R.id.bluetoothOnOff)).setEnabled(false);
-            (V == null?(Button) null:(Button)V.findViewById(R.id.bluetoothOnOff)).setBackgroundColor(ContextCompat.getColor(activity, R.color.divider));
+            (getView() == null?(Button) null:(Button)getView().findViewById(R.id.bluetoothOnOff)).setEnabled(false);
+            (getView() == null?(Button) null:(Button)getView().findViewById(R.id.bluetoothOnOff)).setBackgroundColor(ContextCompat.getColor(activity, R.color.divider));
         }
         else {
-            (V == null?(Button) null:(Button)V.findViewById(R.id.bluetoothOnOff)).setEnabled(true);
-            (V == null?(Button) null:(Button)V.findViewById(R.id.bluetoothOnOff)).setBackgroundColor(ContextCompat.getColor(activity, R.color.blueetooth_color));
+            (getView() == null?(Button) null:(Button)getView().findViewById(R.id.bluetoothOnOff)).setEnabled(true);
+            (getView() == null?(Button) null:(Button)getView().findViewById(R.id.bluetoothOnOff)).setBackgroundColor(ContextCompat.getColor(activity, R.color.blueetooth_color));
         }
     }
 
     
     @Override
-    public void f0() {
-        super.f0();
+    public void onDestroyView() {
+        super.onDestroyView();
         // Matches the registration made in T.
         this.activity.unregisterReceiver(this.stateReceiver);
     }

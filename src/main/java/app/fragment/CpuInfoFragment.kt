@@ -56,11 +56,11 @@ class CpuInfoFragment : BaseFragment() {
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View? {
-        mainActivity.toolbarTitle.text = N(R.string.cpu_info)
+        activity.headingView.text = getString(R.string.cpu_info)
 
         // Cloning the inflater with a themed context makes this layout use ProcessorTheme whatever
         // the activity's theme is.
-        val view = inflater.cloneInContext(ContextThemeWrapper(s(), R.style.ProcessorTheme))
+        val view = inflater.cloneInContext(ContextThemeWrapper(requireActivity(), R.style.ProcessorTheme))
             .inflate(R.layout.fragment_cpu, container, false)
         val arcCpu: ArcProgress = view.findViewById(R.id.arc_cpu)
         ramProgress = view.findViewById(R.id.arc_ram)
@@ -73,10 +73,10 @@ class CpuInfoFragment : BaseFragment() {
     }
 
     override fun onActivityCreated(savedInstanceState: Bundle?) {
-        T = true
-        V.setOnClickListener(BaseClickListener(this))
-        cpuFeatureList?.layoutManager = LinearLayoutManager(mainActivity)
-        val list: MutableList<CpuInfoEntry> = ArrayList()
+        super.onActivityCreated(savedInstanceState)
+        requireView().setOnClickListener(BaseClickListener(this))
+        cpuFeatureList?.layoutManager = LinearLayoutManager(activity)
+        val list = ArrayList<CpuInfoEntry>()
         try {
             val inStream = File("/proc/cpuinfo")
             val scan = Scanner(inStream)
@@ -96,9 +96,9 @@ class CpuInfoFragment : BaseFragment() {
             Log.e("getCpuInfoMap", Log.getStackTraceString(e))
         }
 
-        val memoryInformationAdapter = CpuFeatureAdapter(mainActivity, list)
+        val memoryInformationAdapter = CpuFeatureAdapter(activity, list)
         cpuFeatureList?.adapter = memoryInformationAdapter
-        activityManager = mainActivity.getSystemService(Context.ACTIVITY_SERVICE) as ActivityManager?
+        activityManager = activity.getSystemService(Context.ACTIVITY_SERVICE) as ActivityManager?
         memoryInfo = ActivityManager.MemoryInfo()
         activityManager?.getMemoryInfo(memoryInfo)
 
@@ -108,14 +108,14 @@ class CpuInfoFragment : BaseFragment() {
         // 1.5 GB available gives 2.5 GB.
         val systemAndAppsMemory =
             if (availableMemory == null || totalMemory == null) null else totalMemory - availableMemory
-        systemAppsText?.text = N(R.string.system_and_apps) + ":  " + formatBytes(
+        systemAppsText?.text = getString(R.string.system_and_apps) + ":  " + formatBytes(
             systemAndAppsMemory!!
         )
 
-        availableRamText?.text = N(R.string.available_ram) +
+        availableRamText?.text = getString(R.string.available_ram) +
                 ":  " + formatBytes(availableMemory!!)
 
-        totalRamText?.text = N(R.string.total_ram_space) +
+        totalRamText?.text = getString(R.string.total_ram_space) +
                 ":  " + formatBytes(totalMemory!!)
 
         // This handler is created on the thread running onActivityCreated, so the runnable runs on
@@ -128,17 +128,17 @@ class CpuInfoFragment : BaseFragment() {
             override fun run() {
                 val mi = ActivityManager.MemoryInfo()
                 val activityManager =
-                    mainActivity.getSystemService(Context.ACTIVITY_SERVICE) as ActivityManager
+                    activity.getSystemService(Context.ACTIVITY_SERVICE) as ActivityManager
                 activityManager.getMemoryInfo(mi)
                 val ramTotal = mi.totalMem
 
                 val mi2 = ActivityManager.MemoryInfo()
                 val activityManager2 =
-                    mainActivity.getSystemService(Context.ACTIVITY_SERVICE) as ActivityManager
+                    activity.getSystemService(Context.ACTIVITY_SERVICE) as ActivityManager
                 activityManager2.getMemoryInfo(mi2)
                 val ramInUse = ramTotal - mi2.availMem
 
-                ramProgress?.progress = DeviceUtils.percentage(ramInUse, ramTotal)
+                ramProgress?.progress = DeviceUtils.percentage(ramInUse.toDouble(), ramTotal.toDouble())
                 mUIHandler.postDelayed(this, 500)
             }
         }, 500)

@@ -40,9 +40,9 @@ public class CpuTemperatureFragment extends BaseFragment {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        if (u != null) {
-            u.getString("param1");
-            u.getString("param2");
+        if (getArguments() != null) {
+            getArguments().getString("param1");
+            getArguments().getString("param2");
         }
     }
 
@@ -58,10 +58,10 @@ public class CpuTemperatureFragment extends BaseFragment {
         items.add(new InfoItem("CPU Temperature ", readCpuTemperature() + "°C"));
 
         recyclerView.setHasFixedSize(true);
-        layoutManager = new LinearLayoutManager(s());
+        layoutManager = new LinearLayoutManager(getActivity());
         recyclerView.setLayoutManager(layoutManager);
 
-        adapter = new BasicInfoAdapter(s(), items);
+        adapter = new BasicInfoAdapter(getActivity(), items);
         recyclerView.setAdapter(adapter);
 
         // These views must be assigned before the updater starts, because its UI runnables use

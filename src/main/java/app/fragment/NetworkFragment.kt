@@ -30,10 +30,10 @@ class NetworkFragment : BaseFragment() {
         savedInstanceState: Bundle?
     ): View? {
         // The inflater is cloned with a themed context so this layout picks up NetworkTheme.
-        val view = inflater.cloneInContext(ContextThemeWrapper(s(), R.style.NetworkTheme))
+        val view = inflater.cloneInContext(ContextThemeWrapper(requireActivity(), R.style.NetworkTheme))
             .inflate(R.layout.fragment_internet, container, false)
 
-        mainActivity.toolbarTitle.text = "Network details"
+        activity.headingView.text = "Network details"
         connectionStatusText = view.findViewById(R.id.tv_connection_status)
         dataTypeText = view.findViewById(R.id.tv_data_type)
         networkTypeText = view.findViewById(R.id.tv_network_type)
@@ -48,16 +48,16 @@ class NetworkFragment : BaseFragment() {
 
 
     override fun onActivityCreated(savedInstanceState: Bundle?) {
-        T = true
-        V.setOnClickListener(BaseClickListener(this))
+        super.onActivityCreated(savedInstanceState)
+        requireView().setOnClickListener(BaseClickListener(this))
 
-        val cm = E0().getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
+        val cm = requireContext().getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
         val activeNetwork = cm.activeNetworkInfo
 
         // A null active network means there is no default connection, and the IP field then shows
         // the unavailable text.
         if (activeNetwork != null) {
-            connectionStatusText?.text = N(R.string.connect)
+            connectionStatusText?.text = getString(R.string.connect)
             // First non-loopback IPv4 address, or empty if none is found
             var ip: String = ""
             // Interfaces are searched in the order the system returns them, and the labeled break
@@ -87,34 +87,34 @@ class NetworkFragment : BaseFragment() {
             ipAddressText?.text = ip
 
         } else {
-            connectionStatusText?.text = N(R.string.disconnect)
-            ipAddressText?.text = N(R.string.unavailable)
+            connectionStatusText?.text = getString(R.string.disconnect)
+            ipAddressText?.text = getString(R.string.unavailable)
         }
 
 
         // The type is compared with the same string resources used for display, so both sides
         // follow the device language.
-        if (DeviceUtils.getNetworkType(E0()) == N(R.string.wifi)) {
-            val wifiManager = E0().getSystemService(Context.WIFI_SERVICE) as WifiManager
+        if (DeviceUtils.getNetworkType(requireContext()) == getString(R.string.wifi)) {
+            val wifiManager = requireContext().getSystemService(Context.WIFI_SERVICE) as WifiManager
             val wifiInfo = wifiManager.connectionInfo
 
-            dataTypeText?.text = N(R.string.wifi)
-            networkTypeText?.text = N(R.string.wifi)
+            dataTypeText?.text = getString(R.string.wifi)
+            networkTypeText?.text = getString(R.string.wifi)
             // WifiInfo wraps a UTF-8 SSID in double quotes, and the quotes are shown as is.
             ssidText?.text = wifiInfo.ssid
             macAddressText?.text = DeviceUtils.getMacAddress("wlan0")
             // linkSpeed is reported in Mbps.
-            linkSpeedText?.text = wifiInfo.linkSpeed.toString() + N(R.string.mbps)
-        } else if (DeviceUtils.getNetworkType(E0()) == N(R.string.network)) {
+            linkSpeedText?.text = wifiInfo.linkSpeed.toString() + getString(R.string.mbps)
+        } else if (DeviceUtils.getNetworkType(requireContext()) == getString(R.string.network)) {
 
-            dataTypeText?.text = N(R.string.network)
-            networkTypeText?.text = N(R.string.network)
-            ssidText?.text = N(R.string.unavailable)
+            dataTypeText?.text = getString(R.string.network)
+            networkTypeText?.text = getString(R.string.network)
+            ssidText?.text = getString(R.string.unavailable)
             macAddressText?.text = DeviceUtils.getMacAddress("eth0")
-            linkSpeedText?.text = N(R.string.unavailable)
+            linkSpeedText?.text = getString(R.string.unavailable)
         } else {
-            dataTypeText?.text = N(R.string.unavailable)
-            networkTypeText?.text = N(R.string.unavailable)
+            dataTypeText?.text = getString(R.string.unavailable)
+            networkTypeText?.text = getString(R.string.unavailable)
         }
     }
 

@@ -40,9 +40,9 @@ public class SensorsFragment extends BaseFragment {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        if(u != null){
-            u.getString("param1");
-            u.getString("param2");
+        if(getArguments() != null){
+            getArguments().getString("param1");
+            getArguments().getString("param2");
         }
     }
 
@@ -55,7 +55,7 @@ public class SensorsFragment extends BaseFragment {
         sensorList = view.findViewById(R.id.sensorlist);
         sensorNames = new ArrayList<>();
 
-        sensorManager = (SensorManager) s().getSystemService(Context.SENSOR_SERVICE);
+        sensorManager = (SensorManager) getActivity().getSystemService(Context.SENSOR_SERVICE);
 
         // TYPE_ALL returns every sensor; an empty list leaves the list view empty.
         sensors = sensorManager.getSensorList(Sensor.TYPE_ALL);
@@ -65,11 +65,11 @@ public class SensorsFragment extends BaseFragment {
         }
 
         // Each name is bound to the R.id.sensor view inside the sensorlistitems row layout.
-        adapter = new ArrayAdapter<>(s(),R.layout.sensorlistitems,R.id.sensor,sensorNames);
+        adapter = new ArrayAdapter<>(getActivity(),R.layout.sensorlistitems,R.id.sensor,sensorNames);
         sensorList.setAdapter(adapter);
 
         // A new manager and ad request are made every time the view is created.
-        adManager=new InterstitialAdManager(s());
+        adManager=new InterstitialAdManager(getActivity());
         adManager.loadAd(new InterstitialAdListener() {
             @Override
             public void onInterstitialDisplayed(Ad ad) {

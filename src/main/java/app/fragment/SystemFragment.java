@@ -31,9 +31,9 @@ public class SystemFragment extends BaseFragment {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        if(u != null){
-            u.getString("param1");
-            u.getString("param2");
+        if(getArguments() != null){
+            getArguments().getString("param1");
+            getArguments().getString("param2");
         }
     }
 
@@ -63,10 +63,10 @@ public class SystemFragment extends BaseFragment {
 
         // The list never changes after creation, so the fixed-size hint holds.
         recView.setHasFixedSize(true);
-        layoutManager = new LinearLayoutManager(s());
+        layoutManager = new LinearLayoutManager(getActivity());
         recView.setLayoutManager(layoutManager);
 
-        adapter = new BasicInfoAdapter(s(), items);
+        adapter = new BasicInfoAdapter(getActivity(), items);
         recView.setAdapter(adapter);
 
         return view;

@@ -14,6 +14,7 @@ import android.view.ViewGroup
 import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.core.content.ContextCompat
+import app.fragment.BaseClickListener
 import app.fragment.BaseFragment
 import app.utils.DeviceUtils
 import com.ixnetro.deviceinfohw.R
@@ -57,10 +58,10 @@ class StorageFragment : BaseFragment() {
         view!!.setOnClickListener(BaseClickListener(this))
 
         val mi = ActivityManager.MemoryInfo()
-        (mActivity.getSystemService(Context.ACTIVITY_SERVICE) as ActivityManager).getMemoryInfo(mi)
+        (activity.getSystemService(Context.ACTIVITY_SERVICE) as ActivityManager).getMemoryInfo(mi)
 
         val memoryInfo = ActivityManager.MemoryInfo()
-        (mActivity.getSystemService(Context.ACTIVITY_SERVICE) as ActivityManager).getMemoryInfo(memoryInfo)
+        (activity.getSystemService(Context.ACTIVITY_SERVICE) as ActivityManager).getMemoryInfo(memoryInfo)
 
         val totalBytes = mi.totalMem
         val freeBytes = memoryInfo.availMem
@@ -117,7 +118,7 @@ class StorageFragment : BaseFragment() {
         val lines = output.split("\n")
         for (line in lines) {
             // Mount lines mentioning asec are never treated as removable volumes.
-            if (line.toLowerCase(Locale.US).contains("asec")) {
+            if (line.lowercase(Locale.US).contains("asec")) {
                 continue
             }
 
@@ -127,7 +128,7 @@ class StorageFragment : BaseFragment() {
             if (line.matches(Regex("(?i).*vold.*(vfat|ntfs|exfat|fat32|ext3|ext4).*rw.*"))) {
                 val columns = line.split(" ")
                 for (column: String in columns) {
-                    if (column.startsWith("/") && !column.toLowerCase(Locale.US)
+                    if (column.startsWith("/") && !column.lowercase(Locale.US)
                             .contains("vold")
                     ) {
                         dirs.add(column)
@@ -142,7 +143,7 @@ class StorageFragment : BaseFragment() {
         // every value is 0 and shows as "0".
         if (dirs.size > 0) {
 
-            val storage: Array<File> = ContextCompat.getExternalFilesDirs(mActivity, null)
+            val storage: Array<File> = ContextCompat.getExternalFilesDirs(activity, null)
 
             externalContainer?.visibility = View.VISIBLE
 
@@ -200,7 +201,7 @@ class StorageFragment : BaseFragment() {
         inflater: LayoutInflater, container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View? {
-        mActivity.headingView.text = "Storage Information"
+        activity.headingView.text = "Storage Information"
         // Cloning the inflater with StorageTheme applies that theme only to this fragment's views.
         val contextThemeWrapper = ContextThemeWrapper(requireContext(), R.style.StorageTheme)
         val themeInflater = inflater.cloneInContext(contextThemeWrapper)

@@ -1,6 +1,6 @@
 package app.context.intrinsics
 
-import app.context.Continuation
+import kotlin.coroutines.Continuation
 import app.context.jvm.internal.RestrictedContinuationImpl
 
 /**

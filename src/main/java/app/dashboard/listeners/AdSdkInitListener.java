@@ -7,7 +7,7 @@ import com.ixnetro.deviceinfohw.R;
 import com.mopub.common.SdkInitializationListener;
 
 import app.ads.AdConfig;
-import common.helpers.BannerAdLoader;
+import app.helper.AppHelper;
 
 public class AdSdkInitListener implements SdkInitializationListener {
 	private final Dashboard_Activity activity;
@@ -19,8 +19,8 @@ public class AdSdkInitListener implements SdkInitializationListener {
 	@Override
 	public void onInitializationFinished() {
 		// banner_container must be a LinearLayout in the activity's layout, or this cast fails.
-		BannerAdLoader.loadBanner(this.activity, (LinearLayout) this.activity.findViewById(R.id.banner_container), AdConfig.bannerAdUnitId, AdConfig.appKey, activity.getString(R.string.FacebookNativeBannerId));
-		this.activity.moPubInterstitial.load();
+		AppHelper.loadBannerAd(this.activity, (LinearLayout) this.activity.findViewById(R.id.banner_container), AdConfig.bannerAdUnitId, AdConfig.appKey, activity.getString(R.string.FacebookNativeBannerId));
+		this.activity.mopubInterstitial.load();
 	}
 
 	public AdSdkInitListener(Dashboard_Activity activity) {

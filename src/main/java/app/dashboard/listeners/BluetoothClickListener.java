@@ -23,7 +23,7 @@ public class BluetoothClickListener implements View.OnClickListener {
 	@Override
 	public void onClick(View v) {
 		dialog.dismiss();
-		FragmentHolder.current = FragmentHolder.Screen.bluetooth;
+		FragmentHolder.current = FragmentHolder.FragmentType.bluetooth;
 		Dashboard_Activity.onSectionSelected(this.activity);
 	}
 }

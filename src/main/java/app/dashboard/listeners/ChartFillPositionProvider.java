@@ -14,7 +14,7 @@ public class ChartFillPositionProvider implements IFillFormatter {
 	 */
 	@Override
 	public float getFillLinePosition(ILineDataSet dataSet, LineDataProvider dataProvider) {
-		return this.activity.lineChart.getAxisLeft().mAxisMinimum;
+		return this.activity.chart.getAxisLeft().mAxisMinimum;
 	}
 
 	public ChartFillPositionProvider(Dashboard_Activity activity) {

@@ -28,11 +28,6 @@ public class DashboardMenuListener implements View.OnClickListener {
 
         BottomSheetDialog dialog = new BottomSheetDialog(activity, 0);
 
-        // set whether the edge-to-edge flag is true in the theme or not
-        dialog.edgeToEdgeEnabled = dialog.getContext().getTheme().obtainStyledAttributes(new int[]{
-                R.attr.enableEdgeToEdge
-        }).getBoolean(0, false);
-
         // The content must be set before the findViewById calls below. Until then the dialog has
         // no views, and every lookup returns null.
         dialog.setContentView(R.layout.dashboard_bottomsheet);

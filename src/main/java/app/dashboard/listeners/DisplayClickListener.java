@@ -23,7 +23,7 @@ public class DisplayClickListener implements View.OnClickListener {
 	@Override
 	public void onClick(View v) {
 		dialog.dismiss();
-		FragmentHolder.current = FragmentHolder.Screen.display;
+		FragmentHolder.current = FragmentHolder.FragmentType.display;
 		Dashboard_Activity.onSectionSelected(this.activity);
 	}
 }

@@ -19,7 +19,7 @@ public class InterstitialContentCallback extends FullScreenContentCallback {
 	@Override
 	public void onAdDismissedFullScreenContent() {
 		// Called when fullscreen content is dismissed.
-		activity.openSelectedSection();
+		activity.openMain();
 		Dashboard_Activity dashboardActivity = this.activity;
 		AdRequest adRequest = new AdRequest.Builder().build();
 		InterstitialAd.load(dashboardActivity, AdConfig.interstitialAdUnitId, adRequest, new InterstitialLoadCallback(dashboardActivity));

@@ -13,8 +13,8 @@ public class InterstitialDismissListener implements MoPubInterstitial.Interstiti
 	 */
 	@Override
 	public void onInterstitialDismissed(MoPubInterstitial interstitial) {
-		this.activity.openSelectedSection();
-		this.activity.moPubInterstitial.load();
+		this.activity.openMain();
+		this.activity.mopubInterstitial.load();
 	}
 
 	@Override

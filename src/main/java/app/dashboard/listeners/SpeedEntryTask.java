@@ -32,7 +32,7 @@ public class SpeedEntryTask implements Runnable {
 	public void run() {
 		// Until the chart has LineData this is null. Then only the gauge and label below are
 		// updated.
-		LineData data = this.activity.lineChart
+		LineData data = this.activity.chart
 				.getData();
 
 		Dashboard_Activity activity = this.activity;
@@ -137,13 +137,13 @@ public class SpeedEntryTask implements Runnable {
 			data.notifyDataChanged();
 
 			// let the chart know its data has changed
-			this.activity.lineChart.notifyDataSetChanged();
+			this.activity.chart.notifyDataSetChanged();
 
 			// limit the number of visible entries
-			this.activity.lineChart.setVisibleXRangeMaximum(30);
+			this.activity.chart.setVisibleXRangeMaximum(30);
 
 			// move to the latest entry
-			LineChart chart = this.activity.lineChart;
+			LineChart chart = this.activity.chart;
 			// Entries sit at x 0..n-1, so moving to n keeps the newest point in the 30-entry
 			// window.
 			float total = data.getEntryCount();
@@ -164,7 +164,7 @@ public class SpeedEntryTask implements Runnable {
 
 			if (viewPortHandler.mChartHeight > 0 && viewPortHandler.mChartWidth > 0) chart.post(moveViewJob);
 			else chart.mJobs.add(moveViewJob);
-			AxisBase leftAxis = this.activity.lineChart.getAxisLeft();
+			AxisBase leftAxis = this.activity.chart.getAxisLeft();
 
 			// raise the axis maximum so the new value stays visible
 			float currentMax = leftAxis.mAxisMaximum;
@@ -192,18 +192,18 @@ public class SpeedEntryTask implements Runnable {
 					if (size < KB) ;
 					else if (size < MB) {
 						size = size / KB;
-						SpeedEntryTask.this.activity.speedUnit ="  KB/s";
+						SpeedEntryTask.this.activity.unit ="  KB/s";
 					} else if (size < GB) {
 						size = size / MB;
-						SpeedEntryTask.this.activity.speedUnit =" MB/s";
+						SpeedEntryTask.this.activity.unit =" MB/s";
 					} else {
 						size = size / GB;
-						SpeedEntryTask.this.activity.speedUnit =" GB/s";
+						SpeedEntryTask.this.activity.unit =" GB/s";
 					}
 
 					String dataToShow;
 					DecimalFormat df = new DecimalFormat("#.##");
-					dataToShow = dataUnit + df.format(size) + SpeedEntryTask.this.activity.speedUnit;
+					dataToShow = dataUnit + df.format(size) + SpeedEntryTask.this.activity.unit;
 
 					return dataToShow;
 				}

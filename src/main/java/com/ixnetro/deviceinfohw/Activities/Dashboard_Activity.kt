@@ -41,7 +41,10 @@ import com.github.javiersantos.piracychecker.`PiracyChecker$start$1`
 import com.github.javiersantos.piracychecker.enums.Display
 import com.github.javiersantos.piracychecker.enums.InstallerID
 import com.github.javiersantos.piracychecker.enums.PiracyCheckerError
+import com.github.mikephil.charting.animation.Easing
 import com.github.mikephil.charting.charts.LineChart
+import com.github.mikephil.charting.components.YAxis
+import com.github.mikephil.charting.data.LineData
 import com.google.android.gms.ads.AdRequest
 import com.google.android.gms.ads.interstitial.InterstitialAd
 import com.google.android.gms.dynamic.ObjectWrapper
@@ -56,10 +59,10 @@ import com.mopub.common.MoPub
 import com.mopub.common.SdkConfiguration
 import com.mopub.mobileads.MoPubInterstitial
 
-import f.b.c.j
+import androidx.appcompat.app.AppCompatActivity
 
 import app.ads.AdConfig
-import app.core.util.ActivityUtils
+import app.helper.AppHelper
 import app.dashboard.listeners.AboutClickListener
 import app.dashboard.listeners.AdSdkInitListener
 import app.dashboard.listeners.BatteryCardClickListener
@@ -89,11 +92,17 @@ import kotlin.math.pow
  * Start screen that fills the dashboard cards once in onCreate and then keeps a download-speed
  * readout and chart updating about once a second.
  */
-class Dashboard_Activity : j() {
+class Dashboard_Activity : AppCompatActivity() {
 
     companion object {
         @JvmField
         val DEFAULT_VALUE: Int = 0
+
+        /**
+         * Opens the section in FragmentHolder.current, after an interstitial when one is loaded.
+         */
+        @JvmStatic
+        fun onSectionSelected(activity: Dashboard_Activity) = activity.showAd()
     }
 
     lateinit var usedMemoryText: TextView
@@ -103,8 +112,8 @@ class Dashboard_Activity : j() {
     var piracyChecker: PiracyChecker? = null
 
     // Ad vars
-    var interstitialAd: InterstitialAd? = null
-    var mopubInterstitial: MoPubInterstitial? = null
+    @JvmField var interstitialAd: InterstitialAd? = null
+    @JvmField var mopubInterstitial: MoPubInterstitial? = null
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_dashboard)
@@ -167,11 +176,11 @@ class Dashboard_Activity : j() {
         typeface = Typeface.createFromAsset(assets, "OpenSans-Regular.ttf")
         typeface = Typeface.createFromAsset(assets, "OpenSans-Light.ttf")
         batteryReceiver = BluetoothStateReceiver()
-        ActivityUtils.setStatusBarColor(this, R.color.colorPrimary)
+        AppHelper.setStatusBarColor(this, R.color.colorPrimary)
         // BATTERY_CHANGED is a sticky broadcast, so the receiver also gets the last battery state
         // at registration, not just later changes.
         registerReceiver(batteryReceiver, IntentFilter("android.intent.action.BATTERY_CHANGED"))
-        ActivityUtils.initActivity(this)
+        AppHelper.applyWindowFlags(this)
 
         val cardAndroidInfo = findViewById<CardView>(R.id.card_android_info)
         cardAndroidInfo.setOnClickListener(CardAndroidInfoClickListener(this))
@@ -239,7 +248,7 @@ class Dashboard_Activity : j() {
                             settingManager.c(this)
                             settingManager.c.h4(zzbve())
                             settingManager.c.c()
-                            settingManager.c.p2(null, ObjectWrapper<Any?>(null))
+                            settingManager.c.p2(null, ObjectWrapper.wrap<Any?>(null))
                             val requestConfiguration = settingManager.f
                             // The request configuration is pushed only when a or b differs from
                             // -1. A failure there is logged and setup continues.
@@ -247,22 +256,22 @@ class Dashboard_Activity : j() {
                                 try {
                                     settingManager.c.n4(zzbip(requestConfiguration))
                                 } catch (e: RemoteException) {
-                                    ActivityUtils.logError("Unable to set request configuration parcel.", e)
+                                    Log.e("Ads", "Unable to set request configuration parcel.", e)
                                 }
                             }
                             zzbjn.a(this)
                             val initializationFlag = zzbjn.i3
                             if (!zzbex.d.c.a(initializationFlag) && !settingManager.b().endsWith("0")) {
-                                ActivityUtils.logInfo("Google Mobile Ads SDK initialization functionality unavailable for this session. Ad requests can be made at any time.")
+                                Log.i("Ads", "Google Mobile Ads SDK initialization functionality unavailable for this session. Ad requests can be made at any time.")
                                 settingManager.g = zzbhr(settingManager)
                             }
                         } catch (e: RemoteException) {
-                            ActivityUtils.logWarning("MobileAdsSettingManager initialization failed", e)
+                            Log.w("Ads", "MobileAdsSettingManager initialization failed", e)
                         }
                     }
                 }
 
-                ActivityUtils.loadBannerAd(
+                AppHelper.loadBannerAd(
                     this,
                     findViewById<LinearLayout>(R.id.banner_container),
                     AdConfig.bannerAdUnitId,
@@ -285,7 +294,7 @@ class Dashboard_Activity : j() {
                     AdSdkInitListener(this)
                 )
             } else {
-             ActivityUtils.loadBannerAd(this, findViewById<LinearLayout>(R.id.banner_container), AdConfig.bannerAdUnitId, AdConfig.appKey, getString(R.string.FacebookNativeBannerId))
+             AppHelper.loadBannerAd(this, findViewById<LinearLayout>(R.id.banner_container), AdConfig.bannerAdUnitId, AdConfig.appKey, getString(R.string.FacebookNativeBannerId))
             }
         }
         // Display gauge  progress
@@ -421,9 +430,8 @@ class Dashboard_Activity : j() {
 
         // Display chart
         chart = findViewById(R.id.chart1)
-        chart.z0 = true
-        chart.post(h.e.b.a.b.a(chart, 0f, 0f, 0f, 0f))
-        chart.description.a = false
+        chart.setViewPortOffsets(0f, 0f, 0f, 0f)
+        chart.description.isEnabled = false
         // enable touch gestures
         chart.setTouchEnabled(true)
 
@@ -437,42 +445,40 @@ class Dashboard_Activity : j() {
         chart.setPinchZoom(true)
 
         // add data
-        val lineData = h.e.b.a.d.f()
-        for (dataSet in lineData.i) {
-            dataSet.N(Color.BLACK)
+        val lineData = LineData()
+        for (dataSet in lineData.dataSets) {
+            dataSet.setValueTextColor(Color.BLACK)
         }
         chart.setData(lineData)
 
         val x2 = chart.xAxis
-        x2.t = false
-        x2.s = false
+        x2.setDrawAxisLine(false)
+        x2.setDrawGridLines(false)
 
         val y = chart.axisLeft
-        y.d = typeface
-        y.p = 3
-        y.r = false
-        y.r = false
-        y.f = Color.BLACK
-        y.J = h.e.b.a.c.i.b.INSIDE_CHART
-        y.s = true
+        y.typeface = typeface
+        y.setLabelCount(3, false)
+        y.textColor = Color.BLACK
+        y.setPosition(YAxis.YAxisLabelPosition.INSIDE_CHART)
+        y.setDrawGridLines(true)
 
-        y.j = resources.getColor(R.color.colorPrimary)
-        y.h = resources.getColor(R.color.colorPrimary)
+        y.axisLineColor = resources.getColor(R.color.colorPrimary)
+        y.gridColor = resources.getColor(R.color.colorPrimary)
 
-        chart.axisRight.a = false
-        chart.axisRight.a = false
+        chart.axisRight.isEnabled = false
+        chart.axisRight.isEnabled = false
         val l = chart.legend
-        l.a = false
+        l.isEnabled = false
 
         // Both phase animators run from 0 to 1 over the same 2000 ms, so the X and Y reveals
         // finish together.
-        val valueAnimatorX1: ObjectAnimator = ObjectAnimator.ofFloat(chart.I, "phaseX", 0f, 1f)
-        valueAnimatorX1.interpolator = h.e.b.a.a.b.a
+        val valueAnimatorX1: ObjectAnimator = ObjectAnimator.ofFloat(chart.animator, "phaseX", 0f, 1f)
+        valueAnimatorX1.interpolator = Easing.Linear
         valueAnimatorX1.duration = 2000
-        val valueAnimatorY1: ObjectAnimator = ObjectAnimator.ofFloat(chart.I, "phaseY", 0f, 1f)
-        valueAnimatorY1.interpolator = h.e.b.a.a.b.a
+        val valueAnimatorY1: ObjectAnimator = ObjectAnimator.ofFloat(chart.animator, "phaseY", 0f, 1f)
+        valueAnimatorY1.interpolator = Easing.Linear
         valueAnimatorY1.duration = 2000
-        valueAnimatorY1.addUpdateListener(chart.I.a)
+        valueAnimatorY1.addUpdateListener(chart.animator.mListener)
         valueAnimatorX1.start()
         valueAnimatorY1.start()
         chart.invalidate()
@@ -525,6 +531,11 @@ class Dashboard_Activity : j() {
     fun openMain() {
         startActivity(Intent(this, Main_Activity::class.java))
     }
+
+    /**
+     * The speed figure last shown in textSpeed, e.g. 2.5 for "2.5 MB/s".
+     */
+    fun getCurrentSpeed(): Double = DecimalFormat("#.##").parse(speedText.text.toString().trim()).toDouble()
 
     fun formatSize(size: Long): String {
         // Zero or negative sizes give "0" with no unit.
@@ -618,7 +629,8 @@ class Dashboard_Activity : j() {
     }
     var handler = Handler()
     var lastRxBytes: Long = 0
-    var unit: String? = null
+    @JvmField var unit: String? = null
+    @JvmField var chartTextColor: Int = Color.BLACK
     var speedCount = 0
 
     override fun onPause() {

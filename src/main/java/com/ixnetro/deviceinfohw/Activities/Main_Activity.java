@@ -154,7 +154,7 @@ public class Main_Activity extends AppCompatActivity {
                     // Shows the ad as soon as it loads, but only if the manager still reports it
                     // ready.
                     if (interstitialAd.isAdReady()) {
-                        interstitialAd.ad.show();
+                        interstitialAd.interstitialAd.show();
                     }
                 }
 

@@ -83,8 +83,14 @@ public class SensorTesting_Activity extends AppCompatActivity implements SensorE
     }
 
     @Override
-    public void onPostResume() {
-        super.onPostResume();
+    public void onResume() {
+        super.onResume();
+        sensorManager.registerListener(this, sensorManager.getDefaultSensor(Sensor.TYPE_ACCELEROMETER), SensorManager.SENSOR_DELAY_NORMAL);
+    }
+
+    @Override
+    public void onPause() {
+        super.onPause();
         sensorManager.unregisterListener(this);
     }
 }

@@ -1,0 +1,5 @@
+// Stand-in for the chart library's chart description (not available here).
+package com.github.mikephil.charting.components;
+
+public class Description extends ComponentBase {
+}

@@ -1,0 +1,17 @@
+// Stand-in for the chart library's y axis (not available here): axis side and label position.
+package com.github.mikephil.charting.components;
+
+public class YAxis extends AxisBase {
+    public enum AxisDependency { LEFT, RIGHT }
+
+    public enum YAxisLabelPosition { OUTSIDE_CHART, INSIDE_CHART }
+
+    private final AxisDependency mAxisDependency;
+    private YAxisLabelPosition mPosition = YAxisLabelPosition.OUTSIDE_CHART;
+
+    public YAxis(AxisDependency dependency) { mAxisDependency = dependency; }
+
+    public AxisDependency getAxisDependency() { return mAxisDependency; }
+    public YAxisLabelPosition getLabelPosition() { return mPosition; }
+    public void setPosition(YAxisLabelPosition position) { mPosition = position; }
+}

@@ -1,0 +1,12 @@
+// Stand-in for the chart library's data entry (not available here): one x/y point.
+package com.github.mikephil.charting.data;
+
+public class Entry {
+    public float x;
+    public float y;
+
+    public Entry(float x, float y) {
+        this.x = x;
+        this.y = y;
+    }
+}
