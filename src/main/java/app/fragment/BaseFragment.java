@@ -17,7 +17,7 @@ public class BaseFragment extends Fragment {
     @Override
     public void onActivityCreated(Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
-        // With this listener, which does nothing, clicks on V stop at V instead of reaching views
+        // With this listener, which does nothing, clicks on the view stop there instead of reaching views
         // beneath it.
         getView().setOnClickListener(new BaseClickListener(this));
     }

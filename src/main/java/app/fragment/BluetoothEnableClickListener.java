@@ -13,7 +13,7 @@ public final class BluetoothEnableClickListener implements View.OnClickListener 
     @Override
     public final void onClick(View view) {
         BluetoothFragment bluetoothFragment = fragment;
-        // Opens the system prompt that asks to enable Bluetooth. BluetoothFragment.U checks the
+        // Opens the system prompt that asks to enable Bluetooth. BluetoothFragment.onActivityResult checks the
         // same enableRequestCode to recognise the answer.
         bluetoothFragment.startActivityForResult(new Intent("android.bluetooth.adapter.action.REQUEST_ENABLE"), bluetoothFragment.enableRequestCode);
     }

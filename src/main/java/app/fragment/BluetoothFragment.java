@@ -29,7 +29,7 @@ public final class BluetoothFragment extends BaseFragment {
     public BluetoothAdapter bluetoothAdapter;
     public final BroadcastReceiver stateReceiver;
     /**
-     * U compares against this code to recognise the result of the enable prompt.
+     * onActivityResult compares against this code to recognise the result of the enable prompt.
      */
     public final int enableRequestCode = 1;
     
@@ -159,7 +159,7 @@ public final class BluetoothFragment extends BaseFragment {
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        // Matches the registration made in T.
+        // Matches the registration made in onActivityCreated.
         this.activity.unregisterReceiver(this.stateReceiver);
     }
 
