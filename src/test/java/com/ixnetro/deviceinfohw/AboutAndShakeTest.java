@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Application;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Color;
@@ -15,6 +16,7 @@ import android.hardware.SensorManager;
 import com.ixnetro.deviceinfohw.Activities.About_Activity;
 import com.ixnetro.deviceinfohw.Activities.SensorTesting_Activity;
 
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -26,6 +28,13 @@ import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
 public class AboutAndShakeTest {
+
+    @Before
+    public void installFromThePlayStore() {
+        // Both screens open from the dashboard, behind its installer check.
+        Application app = RuntimeEnvironment.getApplication();
+        app.getPackageManager().setInstallerPackageName(app.getPackageName(), "com.android.vending");
+    }
 
     @Test
     public void aboutShowsTheStudioAndItsRowsOpenTheListing() {

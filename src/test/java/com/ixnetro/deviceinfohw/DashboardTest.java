@@ -116,6 +116,7 @@ public class DashboardTest {
         assertEquals("Total\t4 GB", text(activity, R.id.tv_total_memory));
         assertEquals("45", text(activity, R.id.battery_version));
         assertEquals("0.0°C", text(activity, R.id.battery_title));
+        assertEquals("1000mah", text(activity, R.id.battery_capacity));
         assertEquals("Acme", text(activity, R.id.device_menufacturer));
         assertEquals("Phone 7", text(activity, R.id.device_model));
         assertEquals("15", text(activity, R.id.device_version));

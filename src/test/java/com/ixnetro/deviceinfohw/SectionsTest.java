@@ -65,7 +65,9 @@ public class SectionsTest {
     static final Application app = RuntimeEnvironment.getApplication();
 
     @Before
-    public void setMemory() {
+    public void setUp() {
+        // The sections open from the dashboard, behind its installer check.
+        app.getPackageManager().setInstallerPackageName(app.getPackageName(), "com.android.vending");
         memory(4L << 30, 1L << 30);
     }
 
