@@ -42,9 +42,6 @@ public class LineChart extends View implements LineDataProvider {
     private final Paint mPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
     private LineData mData;
     private float mVisibleXRangeMax, mViewRightX = Float.NaN;
-    // Stored only: no touch handling, grid background or highlighting here.
-    private boolean mTouchEnabled, mDragEnabled, mScaleEnabled, mPinchZoom, mDrawGridBackground;
-    private float mMaxHighlightDistance;
 
     public LineChart(Context context) { super(context); }
     public LineChart(Context context, AttributeSet attrs) { super(context, attrs); }
@@ -80,12 +77,13 @@ public class LineChart extends View implements LineDataProvider {
     public YAxis getAxisLeft() { return mAxisLeft; }
     public YAxis getAxisRight() { return mAxisRight; }
     public ChartAnimator getAnimator() { return mAnimator; }
-    public void setTouchEnabled(boolean enabled) { mTouchEnabled = enabled; }
-    public void setDragEnabled(boolean enabled) { mDragEnabled = enabled; }
-    public void setScaleEnabled(boolean enabled) { mScaleEnabled = enabled; }
-    public void setPinchZoom(boolean enabled) { mPinchZoom = enabled; }
-    public void setDrawGridBackground(boolean enabled) { mDrawGridBackground = enabled; }
-    public void setMaxHighlightDistance(float distance) { mMaxHighlightDistance = distance; }
+    // No touch handling, grid background or highlighting here, so these settings change nothing.
+    public void setTouchEnabled(boolean enabled) { }
+    public void setDragEnabled(boolean enabled) { }
+    public void setScaleEnabled(boolean enabled) { }
+    public void setPinchZoom(boolean enabled) { }
+    public void setDrawGridBackground(boolean enabled) { }
+    public void setMaxHighlightDistance(float distance) { }
 
     @Override
     protected void onSizeChanged(int w, int h, int oldw, int oldh) {

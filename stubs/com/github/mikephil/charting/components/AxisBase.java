@@ -1,4 +1,4 @@
-// Stand-in for the chart library's axis base (not available here): axis range, formatter, stored look settings.
+// Stand-in for the chart library's axis base (not available here): axis range, formatter and colours.
 package com.github.mikephil.charting.components;
 
 import android.graphics.Color;
@@ -11,8 +11,6 @@ public abstract class AxisBase extends ComponentBase {
     public ValueFormatter mAxisValueFormatter;
     protected int mAxisLineColor = Color.GRAY;
     protected int mGridColor = Color.GRAY;
-    protected boolean mDrawAxisLine = true, mDrawGridLines = true, mForceLabels;
-    protected int mLabelCount = 6;
 
     // Range from the data bounds (0..0 when empty); a custom maximum is kept.
     public void calculate(float dataMin, float dataMax) {
@@ -26,10 +24,8 @@ public abstract class AxisBase extends ComponentBase {
     public void setAxisLineColor(int color) { mAxisLineColor = color; }
     public int getGridColor() { return mGridColor; }
     public void setGridColor(int color) { mGridColor = color; }
-    public void setDrawAxisLine(boolean enabled) { mDrawAxisLine = enabled; }
-    public void setDrawGridLines(boolean enabled) { mDrawGridLines = enabled; }
-    public void setLabelCount(int count, boolean force) {
-        mLabelCount = count;
-        mForceLabels = force;
-    }
+    // Axis lines, grid lines and labels are not drawn here, so these settings change nothing.
+    public void setDrawAxisLine(boolean enabled) { }
+    public void setDrawGridLines(boolean enabled) { }
+    public void setLabelCount(int count, boolean force) { }
 }

@@ -1,4 +1,4 @@
-// Stand-in for the chart library's y axis (not available here): axis side and label position.
+// Stand-in for the chart library's y axis (not available here): the side its data sets use.
 package com.github.mikephil.charting.components;
 
 public class YAxis extends AxisBase {
@@ -7,11 +7,10 @@ public class YAxis extends AxisBase {
     public enum YAxisLabelPosition { OUTSIDE_CHART, INSIDE_CHART }
 
     private final AxisDependency mAxisDependency;
-    private YAxisLabelPosition mPosition = YAxisLabelPosition.OUTSIDE_CHART;
 
     public YAxis(AxisDependency dependency) { mAxisDependency = dependency; }
 
     public AxisDependency getAxisDependency() { return mAxisDependency; }
-    public YAxisLabelPosition getLabelPosition() { return mPosition; }
-    public void setPosition(YAxisLabelPosition position) { mPosition = position; }
+    // Labels are not drawn here, so their position changes nothing.
+    public void setPosition(YAxisLabelPosition position) { }
 }

@@ -11,8 +11,6 @@ public class LineData {
     public List<ILineDataSet> mDataSets = new ArrayList<>();
     public float mYMax, mYMin, mXMax, mXMin;
     public float mLeftAxisMax, mLeftAxisMin, mRightAxisMax, mRightAxisMin;
-    private float mValueTextSize = 10f;
-    private boolean mDrawValues = true;
 
     public LineData() { resetBounds(); }
 
@@ -26,8 +24,9 @@ public class LineData {
         for (ILineDataSet set : mDataSets) set.setValueTextColor(color);
     }
 
-    public void setValueTextSize(float size) { mValueTextSize = size; }
-    public void setDrawValues(boolean enabled) { mDrawValues = enabled; }
+    // Values are not drawn here, so their size and visibility change nothing.
+    public void setValueTextSize(float size) { }
+    public void setDrawValues(boolean enabled) { }
 
     // Folds one set's bounds into the overall bounds; an empty set changes nothing.
     public void calcMinMax(ILineDataSet set) {
