@@ -7,7 +7,7 @@ import com.ixnetro.deviceinfohw.R;
 
 /**
  * Shows the battery temperature that the receiver has received by now, formatted as onCreate
- * does: tenths of a degree divided as integers, so 315 shows "31.0°C".
+ * does: tenths of a degree, so 315 shows "31.5°C".
  */
 public class DelayedStartRunnable implements Runnable {
     private final Dashboard_Activity activity;
@@ -18,7 +18,7 @@ public class DelayedStartRunnable implements Runnable {
 
     @Override
     public void run() {
-        int temperature = activity.batteryReceiver.getBatteryTemperature() / 10;
+        float temperature = activity.batteryReceiver.getBatteryTemperature() / 10f;
         ((TextView) activity.findViewById(R.id.battery_title))
                 .setText((float) temperature + activity.getString(R.string.degree_icon) + "C");
     }

@@ -136,7 +136,7 @@ public class DashboardTest {
         // The battery temperature shows once the receiver has it, 2 s after the start.
         app.sendStickyBroadcast(new Intent(Intent.ACTION_BATTERY_CHANGED).putExtra("temperature", 315));
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
-        assertEquals("31.0°C", text(activity, R.id.battery_title));
+        assertEquals("31.5°C", text(activity, R.id.battery_title));
     }
 
     @Test

@@ -316,9 +316,9 @@ class Dashboard_Activity : AppCompatActivity() {
 
         // Display battery title
         val textViewBatteryTitle = findViewById<TextView>(R.id.battery_title)
-        // The temperature is reported in tenths of a degree Celsius. Integer division drops the
-        // remainder, so 315 shows as "31.0°C". It reads 0 until the receiver has seen an intent.
-        val temperature = batteryReceiver.batteryTemperature / 10
+        // The temperature is reported in tenths of a degree Celsius, so 315 shows as "31.5°C".
+        // It reads 0 until the receiver has seen an intent.
+        val temperature = batteryReceiver.batteryTemperature / 10f
         textViewBatteryTitle.text = temperature.toFloat().toString() + getString(R.string.degree_icon) + "C"
 
         // Display battery capacity
