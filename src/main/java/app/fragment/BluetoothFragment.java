@@ -84,8 +84,8 @@ public final class BluetoothFragment extends BaseFragment {
     public void onActivityCreated(Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
         IntentFilter stateFilter = new IntentFilter("android.bluetooth.adapter.action.STATE_CHANGED");
-        // Each registration must be matched by exactly one unregister in f0. Unregistering a
-        // receiver that is not registered throws IllegalArgumentException.
+        // Each registration must be matched by exactly one unregister in onDestroyView.
+        // Unregistering a receiver that is not registered throws IllegalArgumentException.
         activity.registerReceiver(this.stateReceiver, stateFilter);
         
          

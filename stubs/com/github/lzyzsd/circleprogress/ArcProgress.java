@@ -10,10 +10,6 @@ import android.util.AttributeSet;
 public class ArcProgress extends ProgressRing {
     private int progress;
 
-    public ArcProgress(Context context) {
-        this(context, null);
-    }
-
     public ArcProgress(Context context, AttributeSet attrs) {
         super(context, attrs, 8f, Paint.Cap.ROUND);
     }

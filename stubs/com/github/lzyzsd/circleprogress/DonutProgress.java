@@ -10,10 +10,6 @@ import android.util.AttributeSet;
 public class DonutProgress extends ProgressRing {
     private float progress;
 
-    public DonutProgress(Context context) {
-        this(context, null);
-    }
-
     public DonutProgress(Context context, AttributeSet attrs) {
         super(context, attrs, 10f, Paint.Cap.BUTT);
     }

@@ -20,7 +20,6 @@ public class FirebaseRemoteConfig {
 
     private final Context context;
     private volatile Map<String, String> defaults = Collections.emptyMap();
-    private volatile FirebaseRemoteConfigSettings settings;
 
     private FirebaseRemoteConfig(Context context) {
         this.context = context;
@@ -35,7 +34,6 @@ public class FirebaseRemoteConfig {
     }
 
     public Task<Void> setConfigSettingsAsync(FirebaseRemoteConfigSettings settings) {
-        this.settings = settings;
         return Tasks.forResult(null);
     }
 

@@ -4,13 +4,8 @@ package com.github.mikephil.charting.components;
 public class YAxis extends AxisBase {
     public enum AxisDependency { LEFT, RIGHT }
 
-    public enum YAxisLabelPosition { OUTSIDE_CHART, INSIDE_CHART }
+    public enum YAxisLabelPosition { INSIDE_CHART }
 
-    private final AxisDependency mAxisDependency;
-
-    public YAxis(AxisDependency dependency) { mAxisDependency = dependency; }
-
-    public AxisDependency getAxisDependency() { return mAxisDependency; }
     // Labels are not drawn here, so their position changes nothing.
     public void setPosition(YAxisLabelPosition position) { }
 }

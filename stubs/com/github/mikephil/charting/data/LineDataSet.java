@@ -26,7 +26,6 @@ public class LineDataSet implements ILineDataSet {
     public int mFillAlpha = 85;
     public boolean mDrawHorizontalHighlightIndicator = true;
     public IFillFormatter mFillFormatter;
-    private int mValueTextColor = Color.BLACK;
     private final List<Entry> mEntries = new ArrayList<>();
     private float mXMin = Float.MAX_VALUE, mXMax = -Float.MAX_VALUE;
     private float mYMin = Float.MAX_VALUE, mYMax = -Float.MAX_VALUE;
@@ -54,7 +53,8 @@ public class LineDataSet implements ILineDataSet {
     @Override public float getYMin() { return mYMin; }
     @Override public float getYMax() { return mYMax; }
     @Override public YAxis.AxisDependency getAxisDependency() { return YAxis.AxisDependency.LEFT; }
-    @Override public void setValueTextColor(int color) { mValueTextColor = color; }
+    // Values are not drawn as text here, so their colour changes nothing.
+    @Override public void setValueTextColor(int color) { }
 
     public int getColor() { return mColors == null || mColors.isEmpty() ? Color.CYAN : mColors.get(0); }
 }
