@@ -20,6 +20,6 @@ public class DelayedStartRunnable implements Runnable {
     public void run() {
         float temperature = activity.batteryReceiver.getBatteryTemperature() / 10f;
         ((TextView) activity.findViewById(R.id.battery_title))
-                .setText((float) temperature + activity.getString(R.string.degree_icon) + "C");
+                .setText(temperature + activity.getString(R.string.degree_icon) + "C");
     }
 }
