@@ -94,8 +94,8 @@ public class BasicInfoFragment extends BaseFragment {
 
         DisplayMetrics metrics = new DisplayMetrics();
         getActivity().getWindowManager().getDefaultDisplay().getMetrics(metrics);
-        // This is the density scale relative to 160 dpi, so a 440 dpi screen shows as "2.75Dpi".
-        float densityDpi = getResources().getDisplayMetrics().density;
+        // The screen's dots per inch, so a 440 dpi screen shows as "440Dpi".
+        int densityDpi = getResources().getDisplayMetrics().densityDpi;
         InfoItem dpi  = new InfoItem("Screen Density",densityDpi + "Dpi");
         itemList.add(dpi);
 

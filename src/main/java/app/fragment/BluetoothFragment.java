@@ -53,6 +53,7 @@ public final class BluetoothFragment extends BaseFragment {
                         // While Bluetooth is on there is nothing to request, so the button is
                         // greyed out and disabled.
                         case 12:
+                            ((TextView) (getView() == null?null:getView().findViewById(R.id.tv_bluetooth_state))).setText(activity.getResources().getString(R.string.switch_on));
                             (getView() == null?(LottieAnimationView) null:(LottieAnimationView)getView().findViewById(R.id.bluetoothAnimationView)).setVisibility(View.VISIBLE);
                             (getView() == null?(Button) null:(Button)getView().findViewById(R.id.bluetoothOnOff)).setEnabled(false);
                             (getView() == null?(Button) null:(Button)getView().findViewById(R.id.bluetoothOnOff)).setBackgroundColor(ContextCompat.getColor(activity, R.color.divider));
@@ -105,8 +106,8 @@ public final class BluetoothFragment extends BaseFragment {
         
         Boolean bluetooth_enabled = this.bluetoothAdapter == null? null : bluetoothAdapter.isEnabled();
         // When off, the state text, button label and colour invite enabling. When on, the button
-        // is disabled and greyed out.
-        if (!bluetooth_enabled) {
+        // is disabled and greyed out. Without an adapter it shows off, with the button left disabled.
+        if (bluetooth_enabled == null || !bluetooth_enabled) {
             ((LottieAnimationView) (getView() == null?null:getView().findViewById(R.id.bluetoothAnimationView))).setVisibility(View.GONE);
             ((TextView) (getView() == null?null:getView().findViewById(R.id.tv_bluetooth_state))).setText(activity.getResources().getString(R.string.switch_off));
             (getView() == null?(Button) null:(Button)getView().findViewById(R.id.bluetoothOnOff)).setText(activity.getResources().getString(R.string.turn_on_bluetooth));
@@ -120,7 +121,7 @@ public final class BluetoothFragment extends BaseFragment {
         }
 
         // Only the not-discovering case sets the discovery text.
-        if (!this.bluetoothAdapter.isDiscovering()) {
+        if (this.bluetoothAdapter == null || !this.bluetoothAdapter.isDiscovering()) {
             ((TextView) (getView() == null?null:getView().findViewById(R.id.tv_bluetooth_discovery))).setText((activity.getResources().getString(R.string.switch_off)));
         }
         
@@ -143,9 +144,9 @@ public final class BluetoothFragment extends BaseFragment {
             else (getView() == null?(LottieAnimationView) null:(LottieAnimationView)getView().findViewById(R.id.bluetoothAnimationView)).setVisibility(View.GONE);
         }
         // The button is refreshed from the adapter's current state after any result, not only
-        // after the enable request.
+        // after the enable request. Without an adapter it stays disabled.
         Boolean bluetooth_enabled = this.bluetoothAdapter == null? null : bluetoothAdapter.isEnabled();
-        if (bluetooth_enabled) {
+        if (bluetooth_enabled == null || bluetooth_enabled) {
             (getView() == null?(Button) null:(Button)getView().findViewById(R.id.bluetoothOnOff)).setEnabled(false);
             (getView() == null?(Button) null:(Button)getView().findViewById(R.id.bluetoothOnOff)).setBackgroundColor(ContextCompat.getColor(activity, R.color.divider));
         }

@@ -5,6 +5,7 @@ import android.app.ActivityManager
 import android.content.Context
 import android.os.Bundle
 import android.os.Handler
+import android.os.Looper
 import android.util.Log
 import android.view.ContextThemeWrapper
 import android.view.LayoutInflater
@@ -37,6 +38,11 @@ class CpuInfoFragment : BaseFragment() {
 
     var activityManager: ActivityManager? = null
     var memoryInfo: ActivityManager.MemoryInfo? = null
+
+    /**
+     * Runs the RAM arc refresh on the main looper; onDestroyView removes what is still queued.
+     */
+    val mUIHandler = Handler(Looper.getMainLooper())
 
     /**
      * The unit comes from floor(log base 1024 of bytes), and zero or negative input prints "0".
@@ -91,6 +97,7 @@ class CpuInfoFragment : BaseFragment() {
                     // out clean.
                     list.add(CpuInfoEntry(cpuInfo[0].trim { it <= ' ' }, cpuInfo[1].trim { it <= ' ' }))
             } while (true)
+            scan.close()
         } catch (e: Exception) {
             // After a read error, the list keeps whatever entries were parsed before it.
             Log.e("getCpuInfoMap", Log.getStackTraceString(e))
@@ -118,11 +125,8 @@ class CpuInfoFragment : BaseFragment() {
         totalRamText?.text = getString(R.string.total_ram_space) +
                 ":  " + formatBytes(totalMemory!!)
 
-        // This handler is created on the thread running onActivityCreated, so the runnable runs on
-        // that thread's looper.
-        val mUIHandler = Handler()
         // The first tick comes after 500 ms, and each run re-posts itself, so the RAM arc
-        // refreshes every 500 ms.
+        // refreshes every 500 ms while the view exists.
         mUIHandler.postDelayed(object : Runnable {
             @TargetApi(16)
             override fun run() {
@@ -142,6 +146,11 @@ class CpuInfoFragment : BaseFragment() {
                 mUIHandler.postDelayed(this, 500)
             }
         }, 500)
+    }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+        mUIHandler.removeCallbacksAndMessages(null)
     }
 
     override fun onHiddenChanged(hidden: Boolean) {

@@ -89,6 +89,8 @@ public class CpuTemperatureFragment extends BaseFragment {
             process.waitFor();
             BufferedReader reader = new BufferedReader(new InputStreamReader(process.getInputStream()));
             String readLine = reader.readLine();
+            reader.close();
+            process.destroy();
             if (readLine != null) {
                 return Float.parseFloat(readLine) / 1000.0f;
             }

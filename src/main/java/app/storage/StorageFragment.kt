@@ -21,6 +21,7 @@ import com.ixnetro.deviceinfohw.R
 import com.github.lzyzsd.circleprogress.DonutProgress
 import java.io.File
 import java.text.DecimalFormat
+import java.text.DecimalFormatSymbols
 import java.util.Locale
 
 /**
@@ -45,7 +46,7 @@ class StorageFragment : BaseFragment() {
      * Rounds a percentage to a whole number. Only the external donut uses it, so 37.6 becomes "38"
      * and then 38f.
      */
-    private val integerFormat = DecimalFormat("#")
+    private val integerFormat = DecimalFormat("#", DecimalFormatSymbols(Locale.US))
 
 
     /**
@@ -102,8 +103,7 @@ class StorageFragment : BaseFragment() {
             // exception leaves output empty, which hides the external section.
             val process = ProcessBuilder().command("mount")
                 .redirectErrorStream(true).start()
-            // Output is read only after the process has exited.
-            process.waitFor()
+            // Output is read to its end before waiting for the exit, so a full pipe cannot stall it.
             val inputStream = process.inputStream
             val buffer = ByteArray(1024)
             var read: Int
@@ -111,6 +111,7 @@ class StorageFragment : BaseFragment() {
                 output += String(buffer, 0, read)
             }
             inputStream.close()
+            process.waitFor()
         } catch (e: Exception) {
             e.printStackTrace()
         }
@@ -140,22 +141,22 @@ class StorageFragment : BaseFragment() {
 
         // The parsed mounts only decide visibility. Sizes come from getExternalFilesDirs, where
         // index 0 is primary storage and index 1 the first secondary volume. With no second entry,
-        // every value is 0 and shows as "0".
+        // or one that is null because it is not mounted, every value is 0 and shows as "0".
         if (dirs.size > 0) {
 
-            val storage: Array<File> = ContextCompat.getExternalFilesDirs(activity, null)
+            val storage: Array<File?> = ContextCompat.getExternalFilesDirs(activity, null)
 
             externalContainer?.visibility = View.VISIBLE
 
-            val totalExternal: Long = if (storage.size > 1) {
-                val stat = StatFs(storage[1].path)
+            val totalExternal: Long = if (storage.size > 1 && storage[1] != null) {
+                val stat = StatFs(storage[1]!!.path)
                 stat.blockCountLong * stat.blockSizeLong
             } else {
                 0
             }
 
-            val freeExternal: Long = if (storage.size > 1) {
-                val stat = StatFs(storage[1].path)
+            val freeExternal: Long = if (storage.size > 1 && storage[1] != null) {
+                val stat = StatFs(storage[1]!!.path)
                 stat.availableBlocksLong * stat.blockSizeLong
             } else {
                 0

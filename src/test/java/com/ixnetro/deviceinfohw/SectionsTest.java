@@ -40,6 +40,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowBluetoothAdapter;
 import org.robolectric.shadows.ShadowBuild;
 import org.robolectric.shadows.ShadowCameraCharacteristics;
 import org.robolectric.shadows.ShadowNetworkInfo;
@@ -170,6 +171,12 @@ public class SectionsTest {
         memory(4L << 30, 2L << 30);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
         assertEquals(50, ram.getProgress());
+
+        // Leaving the section ends the refresh.
+        controller.pause().stop().destroy();
+        memory(4L << 30, 3L << 30);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+        assertEquals(50, ram.getProgress());
     }
 
     @Test
@@ -278,10 +285,24 @@ public class SectionsTest {
         app.sendBroadcast(new Intent(BluetoothAdapter.ACTION_STATE_CHANGED).putExtra(BluetoothAdapter.EXTRA_STATE, BluetoothAdapter.STATE_ON));
         shadowOf(Looper.getMainLooper()).idle();
         assertFalse(button.isEnabled());
+        assertEquals("On", text(main, R.id.tv_bluetooth_state));
 
         assertTrue(shadowOf(app).hasReceiverForIntent(new Intent(BluetoothAdapter.ACTION_STATE_CHANGED)));
         controller.pause().stop().destroy();
         assertFalse(shadowOf(app).hasReceiverForIntent(new Intent(BluetoothAdapter.ACTION_STATE_CHANGED)));
+    }
+
+    @Test
+    public void bluetoothWithoutAnAdapterShowsOffWithTheButtonDisabled() {
+        ShadowBluetoothAdapter.setIsBluetoothSupported(false);
+
+        Main_Activity main = open(FragmentType.bluetooth).get();
+        Button button = main.findViewById(R.id.bluetoothOnOff);
+        assertEquals("Off", text(main, R.id.tv_bluetooth_state));
+        assertFalse(button.isEnabled());
+
+        main.getSupportFragmentManager().findFragmentById(R.id.framContainer).onActivityResult(1, Activity.RESULT_CANCELED, null);
+        assertFalse(button.isEnabled());
     }
 
     @Test
