@@ -12,6 +12,7 @@ import android.graphics.drawable.ColorDrawable;
 import android.hardware.Sensor;
 import android.hardware.SensorEvent;
 import android.hardware.SensorManager;
+import android.os.SystemClock;
 
 import com.ixnetro.deviceinfohw.Activities.About_Activity;
 import com.ixnetro.deviceinfohw.Activities.SensorTesting_Activity;
@@ -69,17 +70,18 @@ public class AboutAndShakeTest {
         SensorTesting_Activity activity = Robolectric.setupActivity(SensorTesting_Activity.class);
         assertTrue(shadowOf(sensors).hasListener(activity, accelerometer));
         assertEquals(Color.GREEN, colour(activity));
-        long start = activity.lastShakeTime;
+        // Event timestamps are nanoseconds since boot.
+        long start = SystemClock.elapsedRealtimeNanos();
 
-        shake(sensors, accelerometer, start + 1000);
+        shake(sensors, accelerometer, start + 1_000_000_000L);
         assertEquals(Color.RED, colour(activity));
         assertEquals("Device was shuffed", ShadowToast.getTextOfLatestToast());
 
-        shake(sensors, accelerometer, start + 1100);
+        shake(sensors, accelerometer, start + 1_100_000_000L);
         assertEquals(Color.RED, colour(activity));
         assertEquals(1, ShadowToast.shownToastCount());
 
-        shake(sensors, accelerometer, start + 1300);
+        shake(sensors, accelerometer, start + 1_300_000_000L);
         assertEquals(Color.GREEN, colour(activity));
         assertEquals(2, ShadowToast.shownToastCount());
     }

@@ -29,6 +29,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowBuild;
 import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.shadows.ShadowNetworkInfo;
@@ -140,9 +141,21 @@ public class DashboardTest {
     }
 
     @Test
+    public void wifiShowsOffWithoutWifiHardware() throws Exception {
+        ConnectivityManager connectivity = (ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE);
+        shadowOf(connectivity).setNetworkInfo(ConnectivityManager.TYPE_WIFI, null);
+
+        Dashboard_Activity activity = start("com.android.vending");
+
+        assertEquals(R.drawable.ic_wi_fi_off, icon(activity, R.id.wifi_status));
+    }
+
+    @Test
     public void speedShowsTheBytesOfEachTickInTextChartAndGauge() throws Exception {
         ShadowTrafficStats.setTotalRxBytes(1000);
-        Dashboard_Activity activity = start("com.android.vending");
+        app.getPackageManager().setInstallerPackageName(app.getPackageName(), "com.android.vending");
+        ActivityController<Dashboard_Activity> controller = Robolectric.buildActivity(Dashboard_Activity.class).create().start().resume();
+        Dashboard_Activity activity = controller.get();
         for (int i = 0; i < 100 && activity.getLastRxBytes() != 1000; i++) Thread.sleep(20);
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals("0 KB/s", text(activity, R.id.textSpeed));
@@ -156,5 +169,11 @@ public class DashboardTest {
         assertEquals(2621440f, speeds.getEntryForIndex(0).y, 0f);
         assertTrue(activity.chart.getAxisLeft().mAxisMaximum >= 2621440f);
         assertEquals("2", text(activity, R.id.textView2));
+
+        // Closing the dashboard ends the ticks.
+        controller.pause().stop().destroy();
+        ShadowTrafficStats.setTotalRxBytes(5000);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        assertEquals(1000 + 2621440, activity.getLastRxBytes());
     }
 }

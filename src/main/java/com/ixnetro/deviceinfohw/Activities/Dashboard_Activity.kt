@@ -177,9 +177,10 @@ class Dashboard_Activity : AppCompatActivity() {
         typeface = Typeface.createFromAsset(assets, "OpenSans-Light.ttf")
         batteryReceiver = BluetoothStateReceiver()
         AppHelper.setStatusBarColor(this, R.color.colorPrimary)
-        // BATTERY_CHANGED is a sticky broadcast, so the receiver also gets the last battery state
-        // at registration, not just later changes.
+        // BATTERY_CHANGED is a sticky broadcast: registering returns the last battery state at
+        // once, and the receiver gets it and later changes.
         registerReceiver(batteryReceiver, IntentFilter("android.intent.action.BATTERY_CHANGED"))
+            ?.let { batteryReceiver.onReceive(this, it) }
         AppHelper.applyWindowFlags(this)
 
         val cardAndroidInfo = findViewById<CardView>(R.id.card_android_info)
@@ -317,7 +318,7 @@ class Dashboard_Activity : AppCompatActivity() {
         // Display battery title
         val textViewBatteryTitle = findViewById<TextView>(R.id.battery_title)
         // The temperature is reported in tenths of a degree Celsius, so 315 shows as "31.5°C".
-        // It reads 0 until the receiver has seen an intent.
+        // It reads 0 when there is no battery state yet.
         val temperature = batteryReceiver.batteryTemperature / 10f
         textViewBatteryTitle.text = temperature.toFloat().toString() + getString(R.string.degree_icon) + "C"
 
@@ -374,7 +375,7 @@ class Dashboard_Activity : AppCompatActivity() {
         val networkInfo = wifiManager.getNetworkInfo(ConnectivityManager.TYPE_WIFI)
 
         val imageViewWifi = findViewById<ImageView>(R.id.wifi_status)
-        if (networkInfo.isConnected) {
+        if (networkInfo != null && networkInfo.isConnected) {
             imageViewWifi.setImageResource(R.drawable.ic_wi_fi_on)
         } else {
             imageViewWifi.setImageResource(R.drawable.ic_wi_fi_off)
@@ -482,8 +483,8 @@ class Dashboard_Activity : AppCompatActivity() {
         valueAnimatorX1.start()
         valueAnimatorY1.start()
         chart.invalidate()
-        // The first run happens on this new thread. Later runs are posted through handler, created
-        // on the main thread, every 1000 ms.
+        // The first run happens on this new thread and posts its text to the UI thread. Later runs
+        // are posted through handler, created on the main thread, every 1000 ms until onDestroy.
         val t = Thread(speedRunnable)
         t.start()
 
@@ -491,6 +492,8 @@ class Dashboard_Activity : AppCompatActivity() {
     
     override fun onDestroy() {
         super.onDestroy()
+        handler.removeCallbacks(speedRunnable)
+        unregisterReceiver(batteryReceiver)
         val checker = piracyChecker
         if (checker != null) {
             // Drops the checker's hold on this activity, including n, which the installer check
@@ -590,7 +593,7 @@ class Dashboard_Activity : AppCompatActivity() {
             if (lastRxBytes == 0L) {
                 //首次执行只记录当前值，显示0
                 lastRxBytes = rxBytes
-                speedText.text = "".plus(DecimalFormat("#.##").format(0) + " KB/s")
+                runOnUiThread { speedText.text = "".plus(DecimalFormat("#.##").format(0) + " KB/s") }
             } else {
                 // traffic is the bytes received since the previous tick, about one second apart,
                 // so dividing by 1024 gives KB/s.

@@ -38,8 +38,9 @@ import app.utils.InterstitialAdManager;
 
 public class Main_Activity extends AppCompatActivity {
     /**
-     * Holds the most recently created activity, set in onCreate. showFragment reads it, so calling
-     * showFragment before any onCreate throws a NullPointerException.
+     * Holds the most recently created activity, set in onCreate and cleared when it is destroyed.
+     * showFragment reads it, so calling showFragment with no live activity throws a
+     * NullPointerException.
      */
     public static Main_Activity instance;
     public TextView headingView;
@@ -174,5 +175,8 @@ public class Main_Activity extends AppCompatActivity {
     @Override
     public void onDestroy() {
         super.onDestroy();
+        // Lets go of this activity and of the interstitial with its listener.
+        if (instance == this) instance = null;
+        if (interstitialAd.interstitialAd != null) interstitialAd.interstitialAd.destroy();
     }
 }

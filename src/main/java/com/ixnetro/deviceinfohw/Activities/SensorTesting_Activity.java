@@ -7,6 +7,7 @@ import android.hardware.SensorEvent;
 import android.hardware.SensorEventListener;
 import android.hardware.SensorManager;
 import android.os.Bundle;
+import android.os.SystemClock;
 import android.view.View;
 import android.view.Window;
 import android.view.WindowManager;
@@ -35,7 +36,7 @@ public class SensorTesting_Activity extends AppCompatActivity implements SensorE
         this.colorView = this.findViewById(R.id.textView);
         this.colorView.setBackgroundColor(Color.GREEN);
         sensorManager = (SensorManager) getSystemService(Context.SENSOR_SERVICE);
-        lastShakeTime = System.currentTimeMillis();
+        lastShakeTime = SystemClock.elapsedRealtimeNanos();
     }
 
     @Override
@@ -62,9 +63,9 @@ public class SensorTesting_Activity extends AppCompatActivity implements SensorE
             long actualTime = event.timestamp;
             if (accelationSquareRoot >= 2)
             {
-                // Drops readings too soon after the last accepted shake, so one shake gives one
-                // toast and one color change.
-                if (actualTime - lastShakeTime < 200) {
+                // Drops readings within 200 ms of the last accepted shake, so one shake gives one
+                // toast and one color change. Event timestamps are nanoseconds since boot.
+                if (actualTime - lastShakeTime < 200_000_000L) {
                     return;
                 }
                 lastShakeTime = actualTime;

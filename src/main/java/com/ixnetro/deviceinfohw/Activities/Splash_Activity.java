@@ -92,6 +92,8 @@ public class Splash_Activity  extends AppCompatActivity {
 
             }
         });
+        // The queued tasks still run; the worker thread ends after the last one.
+        executor.shutdown();
     }
 
 
