@@ -1,5 +1,6 @@
 package app.fragment;
 
+import android.bluetooth.BluetoothAdapter;
 import android.content.Intent;
 import android.view.View;
 
@@ -12,9 +13,8 @@ public final class BluetoothEnableClickListener implements View.OnClickListener 
 
     @Override
     public final void onClick(View view) {
-        BluetoothFragment bluetoothFragment = fragment;
         // Opens the system prompt that asks to enable Bluetooth. BluetoothFragment.onActivityResult checks the
         // same enableRequestCode to recognise the answer.
-        bluetoothFragment.startActivityForResult(new Intent("android.bluetooth.adapter.action.REQUEST_ENABLE"), bluetoothFragment.enableRequestCode);
+        fragment.startActivityForResult(new Intent(BluetoothAdapter.ACTION_REQUEST_ENABLE), fragment.enableRequestCode);
     }
 }

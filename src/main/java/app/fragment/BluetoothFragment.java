@@ -17,7 +17,6 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.core.content.ContextCompat;
 
-import com.airbnb.lottie.LottieAnimationView;
 import com.ixnetro.deviceinfohw.R;
 import app.helper.AppHelper;
 
@@ -39,24 +38,23 @@ public final class BluetoothFragment extends BaseFragment {
             public void onReceive(Context context, Intent intent) {
                 // Putting the constant first means a null intent or another action is ignored
                 // without throwing.
-                if ("android.bluetooth.adapter.action.STATE_CHANGED".equals(intent == null ? null : intent.getAction())) {
-                    // 10 and 12 are BluetoothAdapter.STATE_OFF and STATE_ON. The transitional
-                    // states 11 and 13, and the MIN_VALUE default for a missing extra, leave the
-                    // views unchanged.
-                    switch (intent.getIntExtra("android.bluetooth.adapter.extra.STATE", Integer.MIN_VALUE)) {
-                        case 10:
-                            ((TextView) (getView() == null?null:getView().findViewById(R.id.tv_bluetooth_state))).setText(activity.getResources().getString(R.string.switch_off));
-                            (getView() == null?(LottieAnimationView) null:(LottieAnimationView)getView().findViewById(R.id.bluetoothAnimationView)).setVisibility(View.GONE);
-                            (getView() == null?(Button) null:(Button)getView().findViewById(R.id.bluetoothOnOff)).setEnabled(true);
-                            (getView() == null?(Button) null:(Button)getView().findViewById(R.id.bluetoothOnOff)).setBackgroundColor(ContextCompat.getColor(activity, R.color.colorPrimary));
+                if (BluetoothAdapter.ACTION_STATE_CHANGED.equals(intent == null ? null : intent.getAction())) {
+                    // The transitional states, and the MIN_VALUE default for a missing extra,
+                    // leave the views unchanged.
+                    switch (intent.getIntExtra(BluetoothAdapter.EXTRA_STATE, Integer.MIN_VALUE)) {
+                        case BluetoothAdapter.STATE_OFF:
+                            ((TextView) getView().findViewById(R.id.tv_bluetooth_state)).setText(activity.getResources().getString(R.string.switch_off));
+                            getView().findViewById(R.id.bluetoothAnimationView).setVisibility(View.GONE);
+                            getView().findViewById(R.id.bluetoothOnOff).setEnabled(true);
+                            getView().findViewById(R.id.bluetoothOnOff).setBackgroundColor(ContextCompat.getColor(activity, R.color.colorPrimary));
                             break;
                         // While Bluetooth is on there is nothing to request, so the button is
                         // greyed out and disabled.
-                        case 12:
-                            ((TextView) (getView() == null?null:getView().findViewById(R.id.tv_bluetooth_state))).setText(activity.getResources().getString(R.string.switch_on));
-                            (getView() == null?(LottieAnimationView) null:(LottieAnimationView)getView().findViewById(R.id.bluetoothAnimationView)).setVisibility(View.VISIBLE);
-                            (getView() == null?(Button) null:(Button)getView().findViewById(R.id.bluetoothOnOff)).setEnabled(false);
-                            (getView() == null?(Button) null:(Button)getView().findViewById(R.id.bluetoothOnOff)).setBackgroundColor(ContextCompat.getColor(activity, R.color.divider));
+                        case BluetoothAdapter.STATE_ON:
+                            ((TextView) getView().findViewById(R.id.tv_bluetooth_state)).setText(activity.getResources().getString(R.string.switch_on));
+                            getView().findViewById(R.id.bluetoothAnimationView).setVisibility(View.VISIBLE);
+                            getView().findViewById(R.id.bluetoothOnOff).setEnabled(false);
+                            getView().findViewById(R.id.bluetoothOnOff).setBackgroundColor(ContextCompat.getColor(activity, R.color.divider));
                             break;
                     }
                 }
@@ -84,7 +82,7 @@ public final class BluetoothFragment extends BaseFragment {
     @Override
     public void onActivityCreated(Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
-        IntentFilter stateFilter = new IntentFilter("android.bluetooth.adapter.action.STATE_CHANGED");
+        IntentFilter stateFilter = new IntentFilter(BluetoothAdapter.ACTION_STATE_CHANGED);
         // Each registration must be matched by exactly one unregister in onDestroyView.
         // Unregistering a receiver that is not registered throws IllegalArgumentException.
         activity.registerReceiver(this.stateReceiver, stateFilter);
@@ -96,37 +94,37 @@ public final class BluetoothFragment extends BaseFragment {
        if (this.bluetoothAdapter == null) {
             this.bluetoothAdapter = BluetoothAdapter.getDefaultAdapter();
             
-            (getView() == null?(Button) null:(Button)getView().findViewById(R.id.bluetoothOnOff)).setEnabled(false);   
+            getView().findViewById(R.id.bluetoothOnOff).setEnabled(false);   
        }
 
         
-        (getView() == null?(TextView) null:(TextView)getView().findViewById(R.id.tv_bluetooth_name)).setText(this.bluetoothAdapter == null?null:bluetoothAdapter.getName());
-        (getView() == null?(TextView) null:(TextView)getView().findViewById(R.id.tv_bluetooth_address)).setText(this.bluetoothAdapter == null?null:bluetoothAdapter.getAddress());
-        (getView() == null?(TextView) null:(TextView)getView().findViewById(R.id.tv_bluetooth_scan_mode)).setText(String.valueOf(this.bluetoothAdapter == null?null:bluetoothAdapter.getScanMode()));
+        ((TextView) getView().findViewById(R.id.tv_bluetooth_name)).setText(this.bluetoothAdapter == null?null:bluetoothAdapter.getName());
+        ((TextView) getView().findViewById(R.id.tv_bluetooth_address)).setText(this.bluetoothAdapter == null?null:bluetoothAdapter.getAddress());
+        ((TextView) getView().findViewById(R.id.tv_bluetooth_scan_mode)).setText(String.valueOf(this.bluetoothAdapter == null?null:bluetoothAdapter.getScanMode()));
         
         Boolean bluetooth_enabled = this.bluetoothAdapter == null? null : bluetoothAdapter.isEnabled();
         // When off, the state text, button label and colour invite enabling. When on, the button
         // is disabled and greyed out. Without an adapter it shows off, with the button left disabled.
         if (bluetooth_enabled == null || !bluetooth_enabled) {
-            ((LottieAnimationView) (getView() == null?null:getView().findViewById(R.id.bluetoothAnimationView))).setVisibility(View.GONE);
-            ((TextView) (getView() == null?null:getView().findViewById(R.id.tv_bluetooth_state))).setText(activity.getResources().getString(R.string.switch_off));
-            (getView() == null?(Button) null:(Button)getView().findViewById(R.id.bluetoothOnOff)).setText(activity.getResources().getString(R.string.turn_on_bluetooth));
-            ((Button) (getView() == null?null:getView().findViewById(R.id.bluetoothOnOff))).setBackgroundColor((ContextCompat.getColor(activity, R.color.blueetooth_color)));
+            getView().findViewById(R.id.bluetoothAnimationView).setVisibility(View.GONE);
+            ((TextView) getView().findViewById(R.id.tv_bluetooth_state)).setText(activity.getResources().getString(R.string.switch_off));
+            ((Button) getView().findViewById(R.id.bluetoothOnOff)).setText(activity.getResources().getString(R.string.turn_on_bluetooth));
+            getView().findViewById(R.id.bluetoothOnOff).setBackgroundColor(ContextCompat.getColor(activity, R.color.blueetooth_color));
         }
         else{
-            ((TextView) (getView() == null?null:getView().findViewById(R.id.tv_bluetooth_state))).setText((activity.getResources().getString(R.string.switch_on)));
-            ((LottieAnimationView) (getView() == null?null:getView().findViewById(R.id.bluetoothAnimationView))).setVisibility(View.VISIBLE);
-            ((Button) (getView() == null?null:getView().findViewById(R.id.bluetoothOnOff))).setEnabled(false);
-            ((Button) (getView() == null?null:getView().findViewById(R.id.bluetoothOnOff))).setBackgroundColor((ContextCompat.getColor(activity, R.color.divider)));
+            ((TextView) getView().findViewById(R.id.tv_bluetooth_state)).setText(activity.getResources().getString(R.string.switch_on));
+            getView().findViewById(R.id.bluetoothAnimationView).setVisibility(View.VISIBLE);
+            getView().findViewById(R.id.bluetoothOnOff).setEnabled(false);
+            getView().findViewById(R.id.bluetoothOnOff).setBackgroundColor(ContextCompat.getColor(activity, R.color.divider));
         }
 
         // Only the not-discovering case sets the discovery text.
         if (this.bluetoothAdapter == null || !this.bluetoothAdapter.isDiscovering()) {
-            ((TextView) (getView() == null?null:getView().findViewById(R.id.tv_bluetooth_discovery))).setText((activity.getResources().getString(R.string.switch_off)));
+            ((TextView) getView().findViewById(R.id.tv_bluetooth_discovery)).setText(activity.getResources().getString(R.string.switch_off));
         }
         
         
-        ((Button) (getView() == null?null:getView().findViewById(R.id.bluetoothOnOff))).setOnClickListener(new BluetoothEnableClickListener(this));
+        getView().findViewById(R.id.bluetoothOnOff).setOnClickListener(new BluetoothEnableClickListener(this));
     }
     
     @Override
@@ -139,20 +137,20 @@ public final class BluetoothFragment extends BaseFragment {
         // Only the enable request drives the animation. RESULT_OK means the prompt was accepted.
         if (requestCode == enableRequestCode) {
             if (resultCode == Activity.RESULT_OK) {
-                (getView() == null?(LottieAnimationView) null:(LottieAnimationView)getView().findViewById(R.id.bluetoothAnimationView)).setVisibility(View.VISIBLE);
+                getView().findViewById(R.id.bluetoothAnimationView).setVisibility(View.VISIBLE);
             }
-            else (getView() == null?(LottieAnimationView) null:(LottieAnimationView)getView().findViewById(R.id.bluetoothAnimationView)).setVisibility(View.GONE);
+            else getView().findViewById(R.id.bluetoothAnimationView).setVisibility(View.GONE);
         }
         // The button is refreshed from the adapter's current state after any result, not only
         // after the enable request. Without an adapter it stays disabled.
         Boolean bluetooth_enabled = this.bluetoothAdapter == null? null : bluetoothAdapter.isEnabled();
         if (bluetooth_enabled == null || bluetooth_enabled) {
-            (getView() == null?(Button) null:(Button)getView().findViewById(R.id.bluetoothOnOff)).setEnabled(false);
-            (getView() == null?(Button) null:(Button)getView().findViewById(R.id.bluetoothOnOff)).setBackgroundColor(ContextCompat.getColor(activity, R.color.divider));
+            getView().findViewById(R.id.bluetoothOnOff).setEnabled(false);
+            getView().findViewById(R.id.bluetoothOnOff).setBackgroundColor(ContextCompat.getColor(activity, R.color.divider));
         }
         else {
-            (getView() == null?(Button) null:(Button)getView().findViewById(R.id.bluetoothOnOff)).setEnabled(true);
-            (getView() == null?(Button) null:(Button)getView().findViewById(R.id.bluetoothOnOff)).setBackgroundColor(ContextCompat.getColor(activity, R.color.blueetooth_color));
+            getView().findViewById(R.id.bluetoothOnOff).setEnabled(true);
+            getView().findViewById(R.id.bluetoothOnOff).setBackgroundColor(ContextCompat.getColor(activity, R.color.blueetooth_color));
         }
     }
 
