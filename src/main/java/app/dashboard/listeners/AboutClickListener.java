@@ -17,7 +17,6 @@ public class AboutClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        Dashboard_Activity activity = this.activity;
         Intent intent = new Intent(activity, About_Activity.class);
         activity.startActivity(intent);
 

@@ -22,8 +22,6 @@ public class DashboardMenuListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
 
-        final Dashboard_Activity activity = this.activity;
-
         // show options in bottom sheet
 
         BottomSheetDialog dialog = new BottomSheetDialog(activity, 0);

@@ -1,6 +1,5 @@
 package app.dashboard.listeners;
 
-import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
 import android.view.View;
@@ -16,12 +15,10 @@ public class DeveloperStoreListener implements View.OnClickListener {
 
 	@Override
 	public void onClick(View v) {
-		Context context = this.activity;
-
 		Intent intent = new Intent(Intent.ACTION_VIEW);
 		// The developer id comes from the developer_play_store_id string resource.
-		intent.setData(Uri.parse("https://play.google.com/store/apps/developer?id=" + context.getString(R.string.developer_play_store_id)));
-		context.startActivity(intent);
+		intent.setData(Uri.parse("https://play.google.com/store/apps/developer?id=" + activity.getString(R.string.developer_play_store_id)));
+		activity.startActivity(intent);
 	}
 
 	public DeveloperStoreListener(Dashboard_Activity activity) {

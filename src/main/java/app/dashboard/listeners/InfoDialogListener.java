@@ -12,7 +12,6 @@ public class InfoDialogListener implements View.OnClickListener {
 
 	@Override
 	public void onClick(View v) {
-		Dashboard_Activity activity = this.activity;
 		// A new dialog is built and shown on every click. threshold and listener are set on the
 		// builder before it is passed to the constructor.
 		StyledDialog.Builder builder = new StyledDialog.Builder(activity);

@@ -20,9 +20,8 @@ public class InterstitialContentCallback extends FullScreenContentCallback {
 	public void onAdDismissedFullScreenContent() {
 		// Called when fullscreen content is dismissed.
 		activity.openMain();
-		Dashboard_Activity dashboardActivity = this.activity;
 		AdRequest adRequest = new AdRequest.Builder().build();
-		InterstitialAd.load(dashboardActivity, AdConfig.interstitialAdUnitId, adRequest, new InterstitialLoadCallback(dashboardActivity));
+		InterstitialAd.load(activity, AdConfig.interstitialAdUnitId, adRequest, new InterstitialLoadCallback(activity));
 	}
 
 	/**

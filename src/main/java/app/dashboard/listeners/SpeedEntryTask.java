@@ -26,7 +26,7 @@ import java.util.ArrayList;
 // Shows the current network speed on the gauge and adds it as a new entry to the dashboard chart.
 public class SpeedEntryTask implements Runnable {
 	private final Dashboard_Activity activity;
-	private final long timestamp;
+	private final long traffic;
 
 	@Override
 	public void run() {
@@ -35,10 +35,8 @@ public class SpeedEntryTask implements Runnable {
 		LineData data = this.activity.chart
 				.getData();
 
-		Dashboard_Activity activity = this.activity;
-
 		// The speed is truncated to an int for the label and gauge. The chart entry below uses
-		// timestamp instead.
+		// the bytes received instead.
 		int speed = (int) activity.getCurrentSpeed();
 
 		((TextView) activity.findViewById(R.id.textView2))
@@ -93,9 +91,9 @@ public class SpeedEntryTask implements Runnable {
 			data.setValueTextSize(15f);
 			data.setDrawValues(false);
 
-			// x is the running index (0, 1, 2 …) and y is the timestamp value given to this task.
+			// x is the running index (0, 1, 2 …) and y is the bytes received in the last tick.
 			Entry entry = new Entry(set.getEntryCount(),
-					timestamp);
+					traffic);
 
 			if (data.mDataSets.size() > 0) {
 				ILineDataSet firstSet = data.mDataSets.get(0);
@@ -168,7 +166,7 @@ public class SpeedEntryTask implements Runnable {
 
 			// raise the axis maximum so the new value stays visible
 			float currentMax = leftAxis.mAxisMaximum;
-			float newValue = timestamp;
+			float newValue = traffic;
 			// Like setAxisMaximum, this raises the maximum and never lowers it. For example, min 0
 			// and a new value of 3000 gives a range of 3000.
 			if (currentMax < newValue) {
@@ -211,8 +209,8 @@ public class SpeedEntryTask implements Runnable {
 		}
 	}
 
-	public SpeedEntryTask(Dashboard_Activity activity, long timestamp) {
+	public SpeedEntryTask(Dashboard_Activity activity, long traffic) {
 		this.activity = activity;
-		this.timestamp = timestamp;
+		this.traffic = traffic;
 	}
 }

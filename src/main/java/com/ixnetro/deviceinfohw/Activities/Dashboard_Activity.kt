@@ -179,7 +179,7 @@ class Dashboard_Activity : AppCompatActivity() {
         AppHelper.setStatusBarColor(this, R.color.colorPrimary)
         // BATTERY_CHANGED is a sticky broadcast: registering returns the last battery state at
         // once, and the receiver gets it and later changes.
-        registerReceiver(batteryReceiver, IntentFilter("android.intent.action.BATTERY_CHANGED"))
+        registerReceiver(batteryReceiver, IntentFilter(Intent.ACTION_BATTERY_CHANGED))
             ?.let { batteryReceiver.onReceive(this, it) }
         AppHelper.applyWindowFlags(this)
 
@@ -196,11 +196,8 @@ class Dashboard_Activity : AppCompatActivity() {
         val mi = ActivityManager.MemoryInfo()
         val activityManager = getSystemService(Context.ACTIVITY_SERVICE) as ActivityManager
         activityManager.getMemoryInfo(mi)
-        var totalMemory = mi.totalMem
-        val mi1 = ActivityManager.MemoryInfo()
-        val activityManager1 = getSystemService(Context.ACTIVITY_SERVICE) as ActivityManager
-        activityManager1.getMemoryInfo(mi1)
-        var free = mi1.availMem
+        val totalMemory = mi.totalMem
+        val free = mi.availMem
 
         // Used memory is total minus available. For example, 4 GB total and 1.5 GB available shows
         // 2.5 GB used.
@@ -280,7 +277,7 @@ class Dashboard_Activity : AppCompatActivity() {
                     getString(R.string.FacebookNativeBannerId)
                 )
 
-                val adRequest = AdRequest(AdRequest.Builder())
+                val adRequest = AdRequest.Builder().build()
                 InterstitialAd.load(
                     this,
                     AdConfig.interstitialAdUnitId,
@@ -299,15 +296,15 @@ class Dashboard_Activity : AppCompatActivity() {
             }
         }
         // Display gauge  progress
-        val gauge1RamUsed2: Double = ramUsedPercent()
+        val ramUsed: Double = ramUsedPercent()
 
-        val textView5 = findViewById<TextView>(R.id.textView2)
+        val gaugeText = findViewById<TextView>(R.id.textView2)
         val gauge1 = findViewById<CustomGauge>(R.id.gauge1);
         gauge1.setPointStartColor(resources.getColor(R.color.colorPrimary));
         gauge1.setEndValue(100);
         gauge1.setValue(0);
 
-        val thread = GaugeAnimationThread(this, gauge1RamUsed2, gauge1, textView5);
+        val thread = GaugeAnimationThread(this, ramUsed, gauge1, gaugeText);
         thread.start();
 
         // Display battery version
@@ -320,16 +317,16 @@ class Dashboard_Activity : AppCompatActivity() {
         // The temperature is reported in tenths of a degree Celsius, so 315 shows as "31.5°C".
         // It reads 0 when there is no battery state yet.
         val temperature = batteryReceiver.batteryTemperature / 10f
-        textViewBatteryTitle.text = temperature.toFloat().toString() + getString(R.string.degree_icon) + "C"
+        textViewBatteryTitle.text = temperature.toString() + getString(R.string.degree_icon) + "C"
 
         // Display battery capacity
-        var x: Double = 0.0
+        var batteryCapacity: Double = 0.0
         val textViewBatteryCapacity = findViewById<TextView>(R.id.battery_capacity)
         val mPowerProfile: Any
         val POWER_PROFILE_CLASS: String = "com.android.internal.os.PowerProfile"
 
         // PowerProfile is a hidden platform class reached by reflection. Any failure, including a
-        // missing class or method, leaves x at 0 and shows "0mah".
+        // missing class or method, leaves batteryCapacity at 0 and shows "0mah".
         try {
 
 
@@ -338,7 +335,7 @@ class Dashboard_Activity : AppCompatActivity() {
                 .newInstance(this)
 
 
-            x = Class.forName(POWER_PROFILE_CLASS)
+            batteryCapacity = Class.forName(POWER_PROFILE_CLASS)
                 .getMethod("getBatteryCapacity")
                 .invoke(mPowerProfile) as Double
 
@@ -346,7 +343,7 @@ class Dashboard_Activity : AppCompatActivity() {
             e.printStackTrace()
         }
 
-        textViewBatteryCapacity.text = x.toInt().toString() + "mah"
+        textViewBatteryCapacity.text = batteryCapacity.toInt().toString() + "mah"
 
 
         // DelayedStartRunnable runs 2000 ms later on this thread's looper.
@@ -371,8 +368,8 @@ class Dashboard_Activity : AppCompatActivity() {
         }
 
         // Display information about wifi status
-        val wifiManager = getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
-        val networkInfo = wifiManager.getNetworkInfo(ConnectivityManager.TYPE_WIFI)
+        val connectivityManager = getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
+        val networkInfo = connectivityManager.getNetworkInfo(ConnectivityManager.TYPE_WIFI)
 
         val imageViewWifi = findViewById<ImageView>(R.id.wifi_status)
         if (networkInfo != null && networkInfo.isConnected) {
@@ -404,14 +401,14 @@ class Dashboard_Activity : AppCompatActivity() {
 
         // Display information about brightness mode
         val imageViewBrightness = findViewById<ImageView>(R.id.brightness_status)
-        // -1 stands for "unreadable". Only 1 (automatic brightness mode) shows the "on" icon.
+        // -1 stands for "unreadable". Only the automatic brightness mode shows the "on" icon.
         var brightness: Int = -1
         try {
             brightness =
                 Settings.System.getInt(contentResolver, Settings.System.SCREEN_BRIGHTNESS_MODE)
         } catch (e: java.lang.Exception) {
         }
-        if (brightness == 1) {
+        if (brightness == Settings.System.SCREEN_BRIGHTNESS_MODE_AUTOMATIC) {
             imageViewBrightness.setImageResource(R.drawable.ic_brightness_on)
         } else {
             imageViewBrightness.setImageResource(R.drawable.ic_brightness_off)
@@ -452,24 +449,23 @@ class Dashboard_Activity : AppCompatActivity() {
         }
         chart.setData(lineData)
 
-        val x2 = chart.xAxis
-        x2.setDrawAxisLine(false)
-        x2.setDrawGridLines(false)
+        val xAxis = chart.xAxis
+        xAxis.setDrawAxisLine(false)
+        xAxis.setDrawGridLines(false)
 
-        val y = chart.axisLeft
-        y.typeface = typeface
-        y.setLabelCount(3, false)
-        y.textColor = Color.BLACK
-        y.setPosition(YAxis.YAxisLabelPosition.INSIDE_CHART)
-        y.setDrawGridLines(true)
+        val yAxis = chart.axisLeft
+        yAxis.typeface = typeface
+        yAxis.setLabelCount(3, false)
+        yAxis.textColor = Color.BLACK
+        yAxis.setPosition(YAxis.YAxisLabelPosition.INSIDE_CHART)
+        yAxis.setDrawGridLines(true)
 
-        y.axisLineColor = resources.getColor(R.color.colorPrimary)
-        y.gridColor = resources.getColor(R.color.colorPrimary)
+        yAxis.axisLineColor = resources.getColor(R.color.colorPrimary)
+        yAxis.gridColor = resources.getColor(R.color.colorPrimary)
 
         chart.axisRight.isEnabled = false
-        chart.axisRight.isEnabled = false
-        val l = chart.legend
-        l.isEnabled = false
+        val legend = chart.legend
+        legend.isEnabled = false
 
         // Both phase animators run from 0 to 1 over the same 2000 ms, so the X and Y reveals
         // finish together.
@@ -485,8 +481,8 @@ class Dashboard_Activity : AppCompatActivity() {
         chart.invalidate()
         // The first run happens on this new thread and posts its text to the UI thread. Later runs
         // are posted through handler, created on the main thread, every 1000 ms until onDestroy.
-        val t = Thread(speedRunnable)
-        t.start()
+        val speedThread = Thread(speedRunnable)
+        speedThread.start()
 
     }
     
@@ -598,8 +594,7 @@ class Dashboard_Activity : AppCompatActivity() {
                 // traffic is the bytes received since the previous tick, about one second apart,
                 // so dividing by 1024 gives KB/s.
                 val traffic = rxBytes - lastRxBytes
-                var speed = 0.0
-                speed = traffic / 1024.0
+                var speed = traffic / 1024.0
 
                 speedText.text = "".plus(DecimalFormat("#.##").format(speed) + " KB/s")
                 if (traffic >= 1024) {
@@ -649,7 +644,7 @@ class Dashboard_Activity : AppCompatActivity() {
          * The temperature extra is read from every intent and falls back to 0 when absent.
          */
         override fun onReceive(context: Context, intent: Intent) {
-            this.batteryTemperature = intent.getIntExtra("temperature", 0)
+            this.batteryTemperature = intent.getIntExtra(BatteryManager.EXTRA_TEMPERATURE, 0)
             if (intent.action == BluetoothAdapter.ACTION_STATE_CHANGED) {
 
                 // The adapter's current state is checked, not the state carried in the intent.
@@ -670,11 +665,10 @@ class Dashboard_Activity : AppCompatActivity() {
         val activityManager =
             getSystemService(Context.ACTIVITY_SERVICE) as ActivityManager
         activityManager.getMemoryInfo(info)
-        val availableMb = info.availMem / 1048576L
         // This is the available share. For example, 1 GB available of 4 GB is 25%, so 75% is
         // returned as used.
-        val memUsed = (info.availMem.toDouble() / info.totalMem) * 100
-        return 100 - memUsed
+        val availablePercent = (info.availMem.toDouble() / info.totalMem) * 100
+        return 100 - availablePercent
 
     }
 
@@ -686,11 +680,11 @@ class Dashboard_Activity : AppCompatActivity() {
     /**
      * 添加数据
      */
-    fun addEntry(xValue: Long) {
-        Log.e("TAG", "addEntry: " + xValue)
+    fun addEntry(traffic: Long) {
+        Log.e("TAG", "addEntry: " + traffic)
         // This is called from speedRunnable, whose first run is off the main thread, so the chart
         // update is posted to the UI thread.
-        this@Dashboard_Activity.runOnUiThread(SpeedEntryTask(this, xValue))
+        this@Dashboard_Activity.runOnUiThread(SpeedEntryTask(this, traffic))
     }
 
 }
