@@ -35,16 +35,14 @@ public class NativeBannerAdListener implements NativeAdListener {
 
     @Override
     public void onError(Ad ad, AdError adError) {
-        View adView;
         // On error the container is cleared and an AdView banner with the same unit id takes its
         // place.
         container.removeAllViews();
-        adView = new AdView(context);
-        ((AdView) adView).setAdSize(AdSize.h_4);
-        ((AdView) adView).setAdUnitId(adUnitId);
+        AdView adView = new AdView(context);
+        adView.setAdSize(AdSize.BANNER);
+        adView.setAdUnitId(adUnitId);
         // The request is built with no extra options.
-        AdRequest.Builder builder = new AdRequest.Builder();
-        ((AdView) adView).loadAd(new AdRequest(builder));
+        adView.loadAd(new AdRequest.Builder().build());
 
         container.addView(adView);
     }
@@ -61,10 +59,10 @@ public class NativeBannerAdListener implements NativeAdListener {
         }else{
             container.removeAllViews();
             adView = new AdView(context);
-            ((AdView) adView).setAdSize(AdSize.h_4);
+            ((AdView) adView).setAdSize(AdSize.BANNER);
             ((AdView) adView).setAdUnitId(adUnitId);
             AdRequest.Builder builder = new AdRequest.Builder();
-            ((AdView) adView).loadAd(new AdRequest(builder));
+            ((AdView) adView).loadAd(builder.build());
         }
         // The container was cleared in both branches, so it ends up holding only this one view.
         container.addView(adView);

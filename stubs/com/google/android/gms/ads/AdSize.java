@@ -1,8 +1,8 @@
-// Stand-in for the Google Mobile Ads SDK (not available here): banner size in dp; h_4 is the 320x50 banner.
+// Stand-in for the Google Mobile Ads SDK (not available here): banner size in dp; BANNER is the 320x50 banner.
 package com.google.android.gms.ads;
 
 public class AdSize {
-    public static final AdSize h_4 = new AdSize(320, 50);
+    public static final AdSize BANNER = new AdSize(320, 50);
 
     final int width;
     final int height;
