@@ -59,8 +59,8 @@ public class CameraFeatureAdapter  extends RecyclerView.Adapter<CameraFeatureAda
         public CameraFeatureViewHolder(View itemView) {
             super(itemView);
             // These IDs must exist in row_camera_item, or the text views are null.
-            featureName = (TextView)itemView.findViewById(R.id.tv_camera_feature_name);
-            featureValue = (TextView)itemView.findViewById(R.id.tv_camera_feature_value);
+            featureName = itemView.findViewById(R.id.tv_camera_feature_name);
+            featureValue = itemView.findViewById(R.id.tv_camera_feature_value);
 
         }
     }

@@ -60,8 +60,8 @@ public class CpuFeatureAdapter extends RecyclerView.Adapter<CpuFeatureAdapter.Cp
         public CpuFeatureViewHolder(View itemView) {
             super(itemView);
             // These IDs belong to row_cpu_item; the camera layout uses its own IDs.
-            featureName = (TextView)itemView.findViewById(R.id.tv_cpu_feature_name);
-            featureValue = (TextView)itemView.findViewById(R.id.tv_cpu_feature_value);
+            featureName = itemView.findViewById(R.id.tv_cpu_feature_name);
+            featureValue = itemView.findViewById(R.id.tv_cpu_feature_value);
 
         }
     }

@@ -27,7 +27,7 @@ public class DeviceUtils {
      * Integer.MAX_VALUE and 0/0 gives 0.
      */
     public static int percentage(double a , double b){
-        return (int)(int)((a*100)/b);
+        return (int)((a*100)/b);
     }
 
     /**
