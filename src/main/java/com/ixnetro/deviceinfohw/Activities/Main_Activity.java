@@ -44,7 +44,7 @@ public class Main_Activity extends AppCompatActivity {
      */
     public static Main_Activity instance;
     public TextView headingView;
-    public InterstitialAdManager interstitialAd;
+    public InterstitialAdManager adManager;
 
     /**
      * Each call swaps the contents of framContainer and pushes a back stack entry. onBackPressed
@@ -81,11 +81,11 @@ public class Main_Activity extends AppCompatActivity {
 
         // Asks for the camera permission with request code 2. The request is asynchronous, so the
         // fragment below is shown whatever the answer.
-        int hasReadSmsPermission = ContextCompat.checkSelfPermission(this, Manifest.permission.CAMERA);
-        if (hasReadSmsPermission != PackageManager.PERMISSION_GRANTED) {
+        int hasCameraPermission = ContextCompat.checkSelfPermission(this, Manifest.permission.CAMERA);
+        if (hasCameraPermission != PackageManager.PERMISSION_GRANTED) {
             ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.CAMERA}, 2);
         }
-        interstitialAd = new InterstitialAdManager(this);
+        adManager = new InterstitialAdManager(this);
 
         // Unlike the about screen, this banner is requested with no network or ad network check.
         AppHelper.loadBannerAd(this, findViewById(R.id.banner_container), AdConfig.bannerAdUnitId, AdConfig.appKey, getString(R.string.FacebookNativeBannerId));
@@ -134,7 +134,7 @@ public class Main_Activity extends AppCompatActivity {
         // The interstitial is loaded only when the configured network name contains "fb".
         if (AdConfig.adNetwork.contains("fb")) {
             Log.e("TAG", "FbAds: ");
-            interstitialAd.loadAd(new InterstitialAdListener() {
+            adManager.loadAd(new InterstitialAdListener() {
                 @Override
                 public void onInterstitialDisplayed(Ad ad) {
 
@@ -154,8 +154,8 @@ public class Main_Activity extends AppCompatActivity {
                 public void onAdLoaded(Ad ad) {
                     // Shows the ad as soon as it loads, but only if the manager still reports it
                     // ready.
-                    if (interstitialAd.isAdReady()) {
-                        interstitialAd.interstitialAd.show();
+                    if (adManager.isAdReady()) {
+                        adManager.interstitialAd.show();
                     }
                 }
 
@@ -177,6 +177,6 @@ public class Main_Activity extends AppCompatActivity {
         super.onDestroy();
         // Lets go of this activity and of the interstitial with its listener.
         if (instance == this) instance = null;
-        if (interstitialAd.interstitialAd != null) interstitialAd.interstitialAd.destroy();
+        if (adManager.interstitialAd != null) adManager.interstitialAd.destroy();
     }
 }

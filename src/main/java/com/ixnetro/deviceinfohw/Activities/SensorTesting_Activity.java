@@ -22,7 +22,7 @@ public class SensorTesting_Activity extends AppCompatActivity implements SensorE
     public View colorView;
     public SensorManager sensorManager;
 
-    public boolean isGreen = false;
+    public boolean isRed = false;
     public long lastShakeTime;
 
     @Override
@@ -56,12 +56,12 @@ public class SensorTesting_Activity extends AppCompatActivity implements SensorE
 
             // Squared magnitude divided by g squared. At rest (0, 0, 9.81) it gives 1.0. The
             // threshold of 2 requires a magnitude of at least about 13.9 m/s².
-            float accelationSquareRoot = (x * x + y * y + z * z)
+            float accelerationSquared = (x * x + y * y + z * z)
                     / (SensorManager.GRAVITY_EARTH * SensorManager.GRAVITY_EARTH);
 
 
             long actualTime = event.timestamp;
-            if (accelationSquareRoot >= 2)
+            if (accelerationSquared >= 2)
             {
                 // Drops readings within 200 ms of the last accepted shake, so one shake gives one
                 // toast and one color change. Event timestamps are nanoseconds since boot.
@@ -71,14 +71,14 @@ public class SensorTesting_Activity extends AppCompatActivity implements SensorE
                 lastShakeTime = actualTime;
                 Toast.makeText(this, "Device was shuffed", Toast.LENGTH_SHORT).show();
 
-                // The view starts green with the flag false, so the first accepted shake turns it
+                // The view starts green and isRed false, so the first accepted shake turns it
                 // red. Later shakes alternate the color.
-                if (isGreen) {
+                if (isRed) {
                     colorView.setBackgroundColor(Color.GREEN);
                 } else {
                     colorView.setBackgroundColor(Color.RED);
                 }
-                isGreen = !isGreen;
+                isRed = !isRed;
             }
         }
     }

@@ -64,7 +64,7 @@ public class Splash_Activity  extends AppCompatActivity {
                 // entries.
                 AppCache.userApps.clear();
                 PackageManager packageManager = Splash_Activity.this.getPackageManager();
-                for (ApplicationInfo info : packageManager.getInstalledApplications(1152)) {
+                for (ApplicationInfo info : packageManager.getInstalledApplications(PackageManager.GET_META_DATA | PackageManager.GET_SHARED_LIBRARY_FILES)) {
                     // Apps carrying FLAG_SYSTEM go to the system list as type 1. All others go to
                     // the user list as type 2.
                     if ((info.flags & ApplicationInfo.FLAG_SYSTEM) == ApplicationInfo.FLAG_SYSTEM) {
