@@ -103,8 +103,8 @@ class CpuInfoFragment : BaseFragment() {
             Log.e("getCpuInfoMap", Log.getStackTraceString(e))
         }
 
-        val memoryInformationAdapter = CpuFeatureAdapter(activity, list)
-        cpuFeatureList?.adapter = memoryInformationAdapter
+        val cpuFeatureAdapter = CpuFeatureAdapter(activity, list)
+        cpuFeatureList?.adapter = cpuFeatureAdapter
         activityManager = activity.getSystemService(Context.ACTIVITY_SERVICE) as ActivityManager?
         memoryInfo = ActivityManager.MemoryInfo()
         activityManager?.getMemoryInfo(memoryInfo)
@@ -135,12 +135,7 @@ class CpuInfoFragment : BaseFragment() {
                     activity.getSystemService(Context.ACTIVITY_SERVICE) as ActivityManager
                 activityManager.getMemoryInfo(mi)
                 val ramTotal = mi.totalMem
-
-                val mi2 = ActivityManager.MemoryInfo()
-                val activityManager2 =
-                    activity.getSystemService(Context.ACTIVITY_SERVICE) as ActivityManager
-                activityManager2.getMemoryInfo(mi2)
-                val ramInUse = ramTotal - mi2.availMem
+                val ramInUse = ramTotal - mi.availMem
 
                 ramProgress?.progress = DeviceUtils.percentage(ramInUse.toDouble(), ramTotal.toDouble())
                 mUIHandler.postDelayed(this, 500)

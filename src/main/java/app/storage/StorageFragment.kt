@@ -61,11 +61,8 @@ class StorageFragment : BaseFragment() {
         val mi = ActivityManager.MemoryInfo()
         (activity.getSystemService(Context.ACTIVITY_SERVICE) as ActivityManager).getMemoryInfo(mi)
 
-        val memoryInfo = ActivityManager.MemoryInfo()
-        (activity.getSystemService(Context.ACTIVITY_SERVICE) as ActivityManager).getMemoryInfo(memoryInfo)
-
         val totalBytes = mi.totalMem
-        val freeBytes = memoryInfo.availMem
+        val freeBytes = mi.availMem
         // Used RAM is total minus available. With 4 GB total and 1.5 GB available, 2.5 GB is shown
         // as used.
         val usedBytes = totalBytes - freeBytes
@@ -82,9 +79,8 @@ class StorageFragment : BaseFragment() {
         // which shows as "3.8 GB".
         val totalInternal =
             internalStorage.blockCountLong * internalStorage.blockSizeLong
-        val internalAvailable = StatFs(Environment.getDataDirectory().path)
         val freeInternal =
-            internalAvailable.availableBlocksLong * internalAvailable.blockSizeLong
+            internalStorage.availableBlocksLong * internalStorage.blockSizeLong
         val usedInternal = totalInternal - freeInternal
 
         internalUsedText?.text = "${getString(R.string.used_memory)}\t${formatSize(usedInternal)}"
