@@ -35,11 +35,11 @@ public class BatteryUpdateRunnable implements Runnable {
                 // Once progress passes the level, pending posts on the handler are dropped.
                 handler.removeCallbacks(this);
             }
-        }catch(NullPointerException the_e)
+        }catch(NullPointerException e)
         {
             // A NullPointerException ends the pass without scheduling another, so the loop stops
             // instead of crashing.
-            the_e.printStackTrace();
+            e.printStackTrace();
         }
 
 

@@ -71,8 +71,8 @@ public class CpuTemperatureFragment extends BaseFragment {
 
         // Each onCreateView starts a new updater thread, so recreating the view starts another
         // count.
-        final TemperatureUpdater upadter = new TemperatureUpdater(this);
-        upadter.start();
+        final TemperatureUpdater updater = new TemperatureUpdater(this);
+        updater.start();
         return view;
     }
 
