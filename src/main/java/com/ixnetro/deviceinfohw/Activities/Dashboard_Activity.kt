@@ -589,27 +589,27 @@ class Dashboard_Activity : AppCompatActivity() {
             if (lastRxBytes == 0L) {
                 //首次执行只记录当前值，显示0
                 lastRxBytes = rxBytes
-                runOnUiThread { speedText.text = "".plus(DecimalFormat("#.##").format(0) + " KB/s") }
+                runOnUiThread { speedText.text = DecimalFormat("#.##").format(0) + " KB/s" }
             } else {
                 // traffic is the bytes received since the previous tick, about one second apart,
                 // so dividing by 1024 gives KB/s.
                 val traffic = rxBytes - lastRxBytes
                 var speed = traffic / 1024.0
 
-                speedText.text = "".plus(DecimalFormat("#.##").format(speed) + " KB/s")
+                speedText.text = DecimalFormat("#.##").format(speed) + " KB/s"
                 if (traffic >= 1024) {
                     unit = "  KB/s"
-                    speedText.text = "".plus(DecimalFormat("#.##").format(speed) + unit)
+                    speedText.text = DecimalFormat("#.##").format(speed) + unit
                     // Each further step divides by 1024. For example, 2,621,440 bytes gives 2560
                     // KB/s, which shows as "2.5 MB/s".
                     if (speed >= 1024) {
                         speed /= 1024.0
                         unit = " MB/s"
-                        speedText.text = "".plus(DecimalFormat("#.##").format(speed) + unit)
+                        speedText.text = DecimalFormat("#.##").format(speed) + unit
                         if (speed >= 1024) {
                             speed /= 1024.0
                             unit = " GB/s"
-                            speedText.text = "".plus(DecimalFormat("#.##").format(speed) + unit)
+                            speedText.text = DecimalFormat("#.##").format(speed) + unit
                         }
                     }
                 }
