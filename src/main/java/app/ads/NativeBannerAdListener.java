@@ -61,8 +61,7 @@ public class NativeBannerAdListener implements NativeAdListener {
             adView = new AdView(context);
             ((AdView) adView).setAdSize(AdSize.BANNER);
             ((AdView) adView).setAdUnitId(adUnitId);
-            AdRequest.Builder builder = new AdRequest.Builder();
-            ((AdView) adView).loadAd(builder.build());
+            ((AdView) adView).loadAd(new AdRequest.Builder().build());
         }
         // The container was cleared in both branches, so it ends up holding only this one view.
         container.addView(adView);
