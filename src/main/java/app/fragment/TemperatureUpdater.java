@@ -60,6 +60,9 @@ public class TemperatureUpdater extends Thread {
                 });
                 // At 40 ms per degree, a 45-degree reading takes about 1.8 s to reach.
                 Thread.sleep(40);
+                // The count stops at the last whole degree, so a step that runs late never shows
+                // one degree past the reading.
+                if (owner.currentValue + 1 > owner.currentTemp) break;
             } catch (InterruptedException e) {
                 // An interrupt is only logged; the loop keeps counting.
                 e.printStackTrace();
